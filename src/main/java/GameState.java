@@ -1,0 +1,1833 @@
+import java.util.Random;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class GameState extends Canvas implements HelpTexts{
+
+	PlanetSoccer_SE1 ps1;	
+	Player players[]=new Player[3];
+	PlayerSprite aiPlayers[]=new PlayerSprite[3];
+	Walker ball;//shows the ball
+
+	/** width and height of screen */
+	int screenW,screenH;
+	boolean paused_=false;
+	boolean isIntro=true;
+	int wonMatches=0;
+	int selectedMenuItem=0;
+	//set once the results screen has been requested
+	int finished=0;
+	int matchNumber;
+	Random random;
+	//frame counter of the match screen
+	int tickfc;
+	//frame counter of the menu screens
+	int time;
+	//offset of the pitch on screen
+	int y1,y2;
+	//the active player of the user's team
+	int activePlayer;
+	//the opponent player that is followed for passes and shots
+	int defenderNumber1;
+	//set when a direction key moved the active player
+	boolean move;
+	int roundTicks;
+	boolean playerHasBall,defenderHasBall,penalty,penaltyTaken,aiShot,passActive,passTaken,aiPassTaken,cutSceneFlag;
+	/** 
+	 * The state of the cut scene. Controls the speed of the animation
+	 */
+	int cutSceneStateInteger;
+	/**
+	 *	direction of the keeper's dive: 1 = up, 2 = stay, 3 = down, 4 = none
+	 */
+	int dodgedir;
+	/** result of the last shot: 1 = goal, 2 = save */
+	int shotResult;
+	//on entering the side the player will be in
+	int fInitialSide;
+	boolean playPhaseComplete;
+	boolean kickMode;
+	/* play mode 
+	 * 0->play mode
+	 * 1-> shoot on left goal mode
+	 * 2-> shoot on right goal mode
+	 * */
+	int gameMode;
+	int shotPower;
+	//frame of the goal keeper kick animation
+	int shootFrame;
+	boolean shootAnimDone;
+	//are the goal keepers moving
+	boolean leftKeeperMoving;
+	boolean rightKeeperMoving;
+	//vertical offset of the moving goal keeper
+	int keeperOffsetY;
+	boolean shotMissed;
+	/** score values of the game*/
+	int score1;
+	int score2;
+	/** Game clock to hold the time of the game */
+	int gameTime;//holds time
+	int time2;
+	boolean secondHalf;
+	boolean matchEnded;
+	boolean extraTime;
+	boolean goldenGoalScored;
+	//position of the goal banner
+	int goalBannerX;
+	int goalBannerY;
+	int messageFrame;
+	int goalBlinks;
+	//position of the scrolling shot messages
+	int messageX;
+	int messageY;
+	int saveBlinks;
+	//position and blinking of the result banners
+	int resultBannerY;
+	int resultBlinks;
+	int championBannerY;
+	int championBlinks;
+	int resultNumber;
+	boolean matchSetup;
+	boolean showStats;
+	boolean area;
+	//menu screen that is shown
+	int menuYSelsctionState;
+	/** Teams of the match as indices into teams */
+	int teamRow,teamCol,opponentRow,opponentCol;
+	int selectedSide;
+	int selectAnimFrame;
+	int teamKit;
+	int opponentKit;
+	//scroll offset of the intro text
+	int introScroll;
+	//scroll direction of the intro text
+	int desState;
+	String teams[][]={{"italy","sweden","poland","france"},{"england","brazil","argentina","portugal"},{"germany","spain","costarica","japan"},{"croatia","ukraine","australia","USA"}};
+	String game[]={"Experience the","thrills of ","soccer as a new","season kicks","off! Select","your favorite","team and battle","through the","finals to become","the CHAMPION !"};
+
+	/** holds the graphics frames. They are animated to handle the movement sideaways and front */
+	Image front[][]=new Image[2][7];
+
+	/** holds the back images of players*/
+	Image back[][]=new Image[2][7];
+
+	/** holds the right images ie side images*/
+	Image right[][]=new Image[2][7];
+
+	/** holds the flipped right images of the player*/
+	Image rDash[][]=new Image[2][7];
+	/** Goal Keeper images, the F ones are flipped*/
+	Image goalKeeperStand,goalKeeperStandF,goalKeeperDodgeUp,goalKeeperDodgeUp2,goalKeeperDodgeUpF,goalKeeperDodgeUp2F,gkDodgeDown,gkDodgeDown2,gkDodgeDownF,gkDodgeDown2F,gkDodgeStart,gkDodgeStartF;
+	Image gkRStand,gkRStandF,gkDRUp1,gkDRUp2,gkDRUp1F,gkDRUp2F,gkDRDn1,gkDRDn2,gkDRDn1F,gkDRDn2F,gkDRStart,gkDRStartF;
+	/** Goal keeper shooting images*/
+	Image rdShoot[]=new Image[3],rdShootF[]=new Image[3],rShoot[]=new Image[3],rShootF[]=new Image[3],ruShoot[]=new Image[3],ruShootF[]=new Image[3];
+	Image rrdShoot[]=new Image[3],rrdShootF[]=new Image[3],rrShoot[]=new Image[3],rrShootF[]=new Image[3],rruShoot[]=new Image[3],rruShootF[]=new Image[3];
+	/** holds the frames of the ball*/
+	Image ballImages[]=new Image[4];
+	/** The net image*/
+	Image net,netFront;
+	Image background,background2;
+	Image pauseBackGround;
+	Image footerImage;
+
+	GameState(PlanetSoccer_SE1 ps)
+	{
+		players[0]= new Player(2,196,184,this);players[1]= new Player(1,279,208,this);players[2]= new Player(1,325,260,this);
+		aiPlayers[0]=new PlayerSprite(2,226,210,this);aiPlayers[1]=new PlayerSprite(2,179,288,this);aiPlayers[2]=new PlayerSprite(1,325,184,this);
+		ball=new Walker(this,264,208);
+		BitmapFont.loadImages();
+		random=new Random();
+		ps1=ps;
+		screenW=128;
+		screenH=128;
+		matchNumber=1;
+		y1=-176;y2=-104;
+		activePlayer=1;defenderNumber1=1;
+		fInitialSide=1;
+		goalBannerX=0;goalBannerY=-40;messageFrame=0;goalBlinks=0;
+		messageX=120;messageY=-30;saveBlinks=0;
+		resultBannerY=-30;resultBlinks=0;
+		championBannerY=-30;championBlinks=0;
+		resultNumber=0;
+		teamRow=Math.abs(random.nextInt() % 4);
+		teamCol=Math.abs(random.nextInt() % 4);
+		pickDifferentTeams();
+		teamKit=0;
+		opponentKit=1;
+	}
+
+	public void showNotify()
+	{
+		try
+		{
+			for (int i = 0; i < front.length ; i++) {
+				for (int j = 0; j < front[i].length; j++) {
+					if(front[i][j]==null){front[i][j]=Image.createImage("/player/front"+i+""+j+".png");}
+					if(back[i][j]==null){back[i][j]=Image.createImage("/player/back"+i+""+j+".png");}
+					if(right[i][j]==null){right[i][j]=Image.createImage("/player/right"+i+""+j+".png");}
+					if(rDash[i][j]==null){rDash[i][j]=Image.createImage("/player/right_f"+i+""+j+".png");}
+				}
+			}
+
+			for(int i=0;i<4;i++){if(ballImages[i]==null){ballImages[i]=Image.createImage("/player/ball"+i+".png");}}
+			if(net==null){net=Image.createImage("/net.png");}if(netFront==null){netFront=Image.createImage("/net_f.png");}
+
+			goalKeeperStand=Image.createImage("/golie/goliestand.png");
+			goalKeeperStandF=Image.createImage("/golie/goliestand_f.png");
+			goalKeeperDodgeUp=Image.createImage("/golie/goliejumpup1.png");
+			goalKeeperDodgeUpF=Image.createImage("/golie/goliejumpup1_f.png");
+			goalKeeperDodgeUp2=Image.createImage("/golie/goliejumpup2.png");
+			goalKeeperDodgeUp2F=Image.createImage("/golie/goliejumpup2_f.png");
+			gkDodgeDown=Image.createImage("/golie/goliejumpdown1.png");
+			gkDodgeDownF=Image.createImage("/golie/goliejumpdown1_f.png");
+			gkDodgeDown2=Image.createImage("/golie/goliejumpdown2.png");
+			gkDodgeDown2F=Image.createImage("/golie/goliejumpdown2_f.png");
+			gkDodgeStart=Image.createImage("/golie/goliejumpst.png");
+			gkDodgeStartF=Image.createImage("/golie/goliejumpst_f.png");
+			gkRStand=Image.createImage("/golie/rgoliestand.png");
+			gkRStandF=Image.createImage("/golie/rgoliestand_f.png");
+			gkDRUp1=Image.createImage("/golie/rgoliejumpup1.png");
+			gkDRUp1F=Image.createImage("/golie/rgoliejumpup1_f.png");
+			gkDRUp2=Image.createImage("/golie/rgoliejumpup2.png");
+			gkDRUp2F=Image.createImage("/golie/rgoliejumpup2_f.png");
+			gkDRDn1=Image.createImage("/golie/rgoliejumpdown1.png");
+			gkDRDn1F=Image.createImage("/golie/rgoliejumpdown1_f.png");
+			gkDRDn2=Image.createImage("/golie/rgoliejumpdown2.png");
+			gkDRDn2F=Image.createImage("/golie/rgoliejumpdown2_f.png");
+			gkDRStart=Image.createImage("/golie/rgoliejumpst.png");
+			gkDRStartF=Image.createImage("/golie/rgoliejumpst_f.png");
+		}
+		catch (Exception ex)
+		{
+			System.out.println("error in shownotify"+ex);
+		}
+	}
+
+	public void hideNotify()
+	{
+		for (int i = 0; i < front.length ; i++) {
+			for (int j = 0; j < front[i].length; j++) {
+
+				front[i][j]=null;back[i][j]=null;right[i][j]=null;rDash[i][j]=null;
+			}
+		}
+		for(int i=0;i<4;i++)ballImages[i]=null;
+
+		net=null;netFront=null;
+
+		for (int i = 0;i < 3; i++) {
+			rdShoot[i]=null;rdShootF[i]=null;
+			rShoot[i]=null;rShootF[i]=null;
+			ruShoot[i]=null;ruShootF[i]=null;
+			rrdShoot[i]=null;rrdShootF[i]=null;
+			rrShoot[i]=null;rrShootF[i]=null;
+			rruShoot[i]=null;rruShootF[i]=null;
+		}
+
+		goalKeeperStand=null;goalKeeperDodgeUp=null;goalKeeperDodgeUp2=null;gkDodgeDown=null;gkDodgeDown2=null;gkDodgeStart=null;
+		gkRStand=null;gkDRUp1=null;gkDRUp2=null;gkDRDn1=null;gkDRDn2=null;gkDRStart=null;
+
+	}
+
+	public void paint(Graphics g)
+	{
+		g.setColor(255,0,0);
+		g.fillRect(0,128,128,1);
+		g.setColor(0,0,0);
+		g.fillRect(0,129,128,34);
+		g.setClip(0,0,128,128);
+
+		if (!paused_&&area)// if game is not paused
+		{
+
+			g.translate(-24,-40);
+
+			tickfc++;
+
+			//the match clock runs only while the ball is in play
+			if (!playPhaseComplete&&kickMode)
+			{
+				if (tickfc % 2 == 0) time2++;
+				if (time2 >= 10)
+				{
+					time2=1;gameTime++;
+				}
+			}
+			//end of the first half
+			if (gameTime >= 45&&!secondHalf&&!extraTime)
+			{
+				gameMode=0;
+				kickMode=false;
+				secondHalf=true;
+				playPhaseComplete=true;
+			}
+			//end of the second half
+			else if (gameTime >= 90&&secondHalf&&!extraTime)
+			{
+				gameMode=0;
+				kickMode=false;
+				playPhaseComplete=true;
+				matchEnded=true;
+
+				if (score1 > score2)
+				{
+					resultNumber=1;
+				}
+				else if (score1 < score2)
+				{
+					resultNumber=2;
+				}
+				else if (score1 == score2)
+				{
+					resultNumber=3;
+					extraTime=true;
+				}
+			}
+			//a goal in extra time ends the match
+			else if (extraTime&&shotResult==1)
+			{
+				goldenGoalScored=true;
+				if (goalBlinks >= 3)
+				{
+					gameMode=0;
+					matchEnded=true;
+					if (score1 > score2)
+					{
+						resultNumber=1;
+					}
+					else if (score1 < score2)
+					{
+						resultNumber=2;
+					}
+				}
+			}
+
+			//can the opponent make a pass?
+			if (tickfc %50==0 &&aiPlayers[defenderNumber1].hasBall&&!aiShot&&!leftKeeperMoving&&!rightKeeperMoving)
+			{
+				passActive=true;aiPassTaken=true;
+				aiPlayers[defenderNumber1].hasBall=false;
+				defenderHasBall=false;
+				aiPlayers[0].timer=10;
+				aiPlayers[1].timer=10;
+				aiPlayers[2].timer=10;
+			}
+
+			//can the opponent shoot at goal?
+			if (aiPlayers[defenderNumber1].hasBall&&!penalty&&!aiShot&&!leftKeeperMoving&&!rightKeeperMoving)
+			{
+				int chance=0;
+				if (aiPlayers[defenderNumber1].x > 584+y1 && !secondHalf)
+				{
+					chance=Math.abs(random.nextInt() % 35);
+				}
+				else if (aiPlayers[defenderNumber1].x < 200 && secondHalf)
+				{
+					chance=Math.abs(random.nextInt() % 35);
+				}
+				if (chance == 15)
+				{
+					penalty=true;
+					aiShot=true;
+					aiPlayers[defenderNumber1].hasBall=false;
+					defenderHasBall=false;
+					aiPlayers[0].timer=10;
+					aiPlayers[1].timer=10;
+					aiPlayers[2].timer=10;
+				}
+			}
+
+			for (int i = 0; i < 8; i++){
+				for (int j = 0; j < 12; j++) {
+					if (j % 2 == 0){
+						g.setColor(101,141,31);g.fillRect(y1+j * 44, y2+i * 52,44,52);
+					}
+					else{
+						g.setColor(90,129,21);g.fillRect(y1+j * 44, y2+i * 52,44,52);
+					}
+				}
+			}
+			g.setColor(255,255,255);
+			g.drawLine(85+y1,50+y2+20,443+y1,50+y2+20);
+			g.drawLine(11+y1,407+y2-40,516+y1,407+y2-40);
+			g.drawLine(85+y1,50+y2+20,11+y1,407+y2-40);
+			g.drawLine(264+y1,50+y2+20,264+y1,407+y2-40);
+			g.drawLine(443+y1,50+y2+20,516+y1,407+y2-40);
+
+			g.drawLine(69+y1+3,126+y2,135+y1,126+y2);
+			g.drawLine(135+y1,126+y2,109+y1,288+y2);
+			g.drawLine(36+y1-4,288+y2,109+y1,288+y2);
+
+			g.drawLine(59+y1,175+y2,90+y1,175+y2);
+			g.drawLine(90+y1,175+y2,75+y1,248+y2);
+			g.drawLine(44+y1,248+y2,75+y1,248+y2);
+
+			g.drawLine(393+y1,126+y2,460+y1-3,126+y2);
+			g.drawLine(393+y1,126+y2,410+y1,288+y2);
+			g.drawLine(410+y1,288+y2,492+y1+3,288+y2);
+
+			g.drawLine(439+y1,175+y2,470+y1,175+y2);
+			g.drawLine(439+y1,175+y2,453+y1,248+y2);
+			g.drawLine(453+y1,248+y2,484+y1,248+y2);
+
+			g.drawArc(210+y1,166+y2,110,90,0,360);
+			g.drawArc(33+y1,172+y2,110,69,304,100);
+			g.drawArc(381+y1,172+y2,110,69,135,98);
+
+			ball.paint(g);
+
+			g.drawImage(net,-26+y1,131+y2,4 | 16);
+			g.drawImage(netFront,469+y1,131+y2,4 | 16);
+
+			//goal keeper kicks the ball from the left goal
+			if (!shootAnimDone&& gameMode == 1 && !kickMode)
+			{
+				g.drawImage(ballImages[0], y1+ball.x, y2+ball.y, 1 | 2);
+				if (!secondHalf)
+				{
+					if (shotPower == 1)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShoot[p]=null;rdShootF[p]=null;rShoot[p]=null;rShootF[p]=null;ruShootF[p]=null;
+								rrdShoot[p]=null;rrdShootF[p]=null;rrShoot[p]=null;rrShootF[p]=null;rruShoot[p]=null;rruShootF[p]=null;
+								if (ruShoot[p] == null)ruShoot[p]=Image.createImage("/golie/rushoot"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(ruShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+					}
+					else if (shotPower == 2)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShoot[p]=null;rdShootF[p]=null;rShootF[p]=null;ruShoot[p]=null;ruShootF[p]=null;
+								rrdShoot[p]=null;rrdShootF[p]=null;rrShoot[p]=null;rrShootF[p]=null;rruShoot[p]=null;rruShootF[p]=null;
+								if (rShoot[p] == null)rShoot[p]=Image.createImage("/golie/rshoot"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(rShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+					}
+					else if (shotPower == 3)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShootF[p]=null;rShoot[p]=null;rShootF[p]=null;ruShoot[p]=null;ruShootF[p]=null;
+								rrdShoot[p]=null;rrdShootF[p]=null;rrShoot[p]=null;rrShootF[p]=null;rruShoot[p]=null;rruShootF[p]=null;
+								if (rdShoot[p] == null)rdShoot[p]=Image.createImage("/golie/rdshoot"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(rdShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+					}
+				}
+				else if (secondHalf)
+				{
+					if (shotPower == 1)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShoot[p]=null;rdShootF[p]=null;rShoot[p]=null;rShootF[p]=null;ruShoot[p]=null;ruShootF[p]=null;
+								rrdShoot[p]=null;rrdShootF[p]=null;rrShoot[p]=null;rrShootF[p]=null;rruShootF[p]=null;
+								if (rruShoot[p] == null)rruShoot[p]=Image.createImage("/golie/rrushoot"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(rruShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+					}
+					else if (shotPower == 2)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShoot[p]=null;rdShootF[p]=null;rShoot[p]=null;rShootF[p]=null;ruShoot[p]=null;ruShootF[p]=null;
+								rrdShoot[p]=null;rrdShootF[p]=null;rrShootF[p]=null;rruShoot[p]=null;rruShootF[p]=null;
+								if (rrShoot[p] == null)rrShoot[p]=Image.createImage("/golie/rrshoot"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(rrShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+					}
+					else if (shotPower == 3)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShoot[p]=null;rdShootF[p]=null;rShoot[p]=null;rShootF[p]=null;ruShoot[p]=null;ruShootF[p]=null;
+								rrdShootF[p]=null;rrShoot[p]=null;rrShootF[p]=null;rruShoot[p]=null;rruShootF[p]=null;
+								if (rrdShoot[p] == null)rrdShoot[p]=Image.createImage("/golie/rrdshoot"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(rrdShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+					}
+				}
+
+				if (tickfc > 25 && tickfc %5 == 0 && shootFrame<2)
+				{
+					shootFrame++;
+				}
+				else if (shootFrame == 2)
+				{
+					shootAnimDone=true;kickMode=true;
+				}
+			}
+			//goal keeper kicks the ball from the right goal
+			else if (!shootAnimDone&& gameMode == 2 && !kickMode)
+			{
+				g.drawImage(ballImages[0], y1+ball.x, y2+ball.y, 1 | 2);
+				if (!secondHalf)
+				{
+					if (shotPower == 1)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShoot[p]=null;rdShootF[p]=null;rShoot[p]=null;rShootF[p]=null;ruShoot[p]=null;ruShootF[p]=null;
+								rrdShoot[p]=null;rrdShootF[p]=null;rrShoot[p]=null;rrShootF[p]=null;rruShoot[p]=null;
+								if (rruShootF[p] == null) rruShootF[p]=Image.createImage("/golie/rrushoot_f"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(rruShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+					}
+					else if (shotPower == 2)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShoot[p]=null;rdShootF[p]=null;rShoot[p]=null;rShootF[p]=null;ruShoot[p]=null;ruShootF[p]=null;
+								rrdShoot[p]=null;rrdShootF[p]=null;rrShoot[p]=null;rruShoot[p]=null;rruShootF[p]=null;
+								if (rrShootF[p] == null) rrShootF[p]=Image.createImage("/golie/rrshoot_f"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(rrShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+					}
+					else if (shotPower == 3)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShoot[p]=null;rdShootF[p]=null;rShoot[p]=null;rShootF[p]=null;ruShoot[p]=null;ruShootF[p]=null;
+								rrdShoot[p]=null;rrShoot[p]=null;rrShootF[p]=null;rruShoot[p]=null;rruShootF[p]=null;
+								if (rrdShootF[p] == null) rrdShootF[p]=Image.createImage("/golie/rrdshoot_f"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(rrdShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+					}
+				}
+				else if (secondHalf)
+				{
+					if (shotPower == 1)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShoot[p]=null;rdShootF[p]=null;rShoot[p]=null;rShootF[p]=null;ruShoot[p]=null;
+								rrdShoot[p]=null;rrdShootF[p]=null;rrShoot[p]=null;rrShootF[p]=null;rruShoot[p]=null;rruShootF[p]=null;
+								if (ruShootF[p] == null)ruShootF[p]=Image.createImage("/golie/rushoot_f"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(ruShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+					}
+					else if (shotPower == 2)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShoot[p]=null;rdShootF[p]=null;rShoot[p]=null;ruShoot[p]=null;ruShootF[p]=null;
+								rrdShoot[p]=null;rrdShootF[p]=null;rrShoot[p]=null;rrShootF[p]=null;rruShoot[p]=null;rruShootF[p]=null;
+								if (rShootF[p] == null)rShootF[p]=Image.createImage("/golie/rshoot_f"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(rShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+					}
+					else if (shotPower == 3)
+					{
+						try
+						{
+							for (int p = 0; p < 3; p++)
+							{
+								rdShoot[p]=null;rShoot[p]=null;rShootF[p]=null;ruShoot[p]=null;ruShootF[p]=null;
+								rrdShoot[p]=null;rrdShootF[p]=null;rrShoot[p]=null;rrShootF[p]=null;rruShoot[p]=null;rruShootF[p]=null;
+								if (rdShootF[p] == null) rdShootF[p]=Image.createImage("/golie/rdshoot_f"+p+".png");
+							}
+						}
+						catch (Exception ex)
+						{}
+						g.drawImage(rdShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+					}
+				}
+
+				if (tickfc > 25 && tickfc %5 == 0 && shootFrame<2)
+				{
+					shootFrame++;
+				}
+				else if (shootFrame == 2)
+				{
+					shootAnimDone=true;kickMode=true;
+				}
+			}
+			//goal keepers standing or moving in their goals
+			else if (!cutSceneFlag)
+			{
+				if (!secondHalf)
+				{
+					if (!leftKeeperMoving && !rightKeeperMoving)
+					{
+						if (tickfc % 10 < 5 && !playPhaseComplete)
+							g.drawImage(goalKeeperStand,y1+52+10,y2+208+16,1 | 0x20);
+						else g.drawImage(goalKeeperStand,y1+52+10,y2+208+19,1 | 0x20);
+
+						if (tickfc % 10 < 5 && !playPhaseComplete)
+							g.drawImage(gkRStandF,y1-62+528,y2+208+16,1 | 0x20);
+						else g.drawImage(gkRStandF,y1-62+528,y2+208+19,1 | 0x20);
+					}
+					else if (leftKeeperMoving || rightKeeperMoving)
+					{
+						if (leftKeeperMoving)
+						{
+							if (keeperOffsetY < 0)
+								g.drawImage(goalKeeperDodgeUp2,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+							else if (keeperOffsetY > 0)
+								g.drawImage(gkDodgeDown2,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+							else if (keeperOffsetY == 0)
+								g.drawImage(goalKeeperStand,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+						}
+						if (rightKeeperMoving)
+						{
+							if (keeperOffsetY < 0)
+								g.drawImage(gkDRUp2F,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+							else if (keeperOffsetY > 0)
+								g.drawImage(gkDRDn2F,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+							else if (keeperOffsetY == 0)
+								g.drawImage(gkRStandF,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+						}
+					}
+				}
+				else if (secondHalf)
+				{
+					if (!leftKeeperMoving && !rightKeeperMoving)
+					{
+						if (tickfc % 10 < 5 && !playPhaseComplete)
+							g.drawImage(goalKeeperStandF,y1-62+528,y2+208+16,1 | 0x20);
+						else g.drawImage(goalKeeperStandF,y1-62+528,y2+208+19,1 | 0x20);
+
+						if (tickfc % 10 < 5 && !playPhaseComplete)
+							g.drawImage(gkRStand,y1+52+10,y2+208+16,1 | 0x20);
+						else g.drawImage(gkRStand,y1+52+10,y2+208+19,1 | 0x20);
+					}
+					else if (leftKeeperMoving || rightKeeperMoving)
+					{
+						if (leftKeeperMoving)
+						{
+							if (keeperOffsetY < 0)
+								g.drawImage(gkDRUp2,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+							else if (keeperOffsetY > 0)
+								g.drawImage(gkDRDn2,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+							else if (keeperOffsetY == 0)
+								g.drawImage(gkRStand,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+						}
+						if (rightKeeperMoving)
+						{
+							if (keeperOffsetY < 0)
+								g.drawImage(goalKeeperDodgeUp2F,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+							else if (keeperOffsetY > 0)
+								g.drawImage(gkDodgeDown2F,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+							else if (keeperOffsetY == 0)
+								g.drawImage(goalKeeperStandF,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+						}
+					}
+				}
+			}
+			//goal keeper dives for a shot
+			else if (cutSceneFlag)
+			{
+
+				cutSceneStateInteger++;
+				if (penaltyTaken)
+				{
+					if (!secondHalf)
+					{
+						if (dodgedir==1)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(goalKeeperDodgeUp,y1+52+10+5,y2+208+19-29,1 | 0x20);
+							else
+								g.drawImage(goalKeeperDodgeUp2,y1+52+10+13,y2+208+19-20,1 | 0x20);
+						}
+						else if (dodgedir==2)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkDodgeStart,y1+52+10-7,y2+208+19-14,1 | 0x20);
+							else
+								g.drawImage(goalKeeperStand,y1+52+10,y2+208+19,1 | 0x20);
+						}
+						else if (dodgedir==3)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkDodgeDown,y1+52+10+3,y2+208+19+10,1 | 0x20);
+							else
+								g.drawImage(gkDodgeDown2,y1+52+10-1,y2+208+19+36,1 | 0x20);
+						}
+						else if (dodgedir==4)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(goalKeeperStand,y1+52+10,y2+208+19,1 | 0x20);
+							else
+								g.drawImage(goalKeeperStand,y1+52+10,y2+208+19,1 | 0x20);
+						}
+					}
+					else if (secondHalf)
+					{
+						if (dodgedir==1)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(goalKeeperDodgeUpF,y1-77+528,y2+208+19-29,1 | 0x20);
+							else
+								g.drawImage(goalKeeperDodgeUp2F,y1-85+528,y2+208+19-20,1 | 0x20);
+						}
+						else if (dodgedir==2)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkDodgeStartF,y1-65+528,y2+208+19-14,1 | 0x20);
+							else
+								g.drawImage(goalKeeperStandF,y1-72+528,y2+208+19,1 | 0x20);
+						}
+						else if (dodgedir==3)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkDodgeDownF,y1-75+528,y2+208+19+10,1 | 0x20);
+							else
+								g.drawImage(gkDodgeDown2F,y1-71+528,y2+208+19+36,1 | 0x20);
+						}
+						else if (dodgedir==4)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(goalKeeperStandF,y1-72+528,y2+208+19,1 | 0x20);
+							else
+								g.drawImage(goalKeeperStandF,y1-72+528,y2+208+19,1 | 0x20);
+						}
+					}
+				}
+				else if (aiShot)
+				{
+					if (!secondHalf)
+					{
+						if (dodgedir==1)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkDRUp1F,y1-77+528,y2+208+19-29,1 | 0x20);
+							else
+								g.drawImage(gkDRUp2F,y1-85+528,y2+208+19-20,1 | 0x20);
+						}
+						else if (dodgedir==2)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkDRStartF,y1-65+528,y2+208+19-14,1 | 0x20);
+							else
+								g.drawImage(gkRStandF,y1-72+528,y2+208+19,1 | 0x20);
+						}
+						else if (dodgedir==3)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkDRDn1F,y1-75+528,y2+208+19+10,1 | 0x20);
+							else
+								g.drawImage(gkDRDn2F,y1-71+528,y2+208+19+36,1 | 0x20);
+						}
+						else if (dodgedir==4)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkRStandF,y1-72+528,y2+208+19,1 | 0x20);
+							else
+								g.drawImage(gkRStandF,y1-72+528,y2+208+19,1 | 0x20);
+						}
+					}
+					else if (secondHalf)
+					{
+						if (dodgedir==1)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkDRUp1,y1+52+10+5,y2+208+19-29,1 | 0x20);
+							else
+								g.drawImage(gkDRUp2,y1+52+10+13,y2+208+19-20,1 | 0x20);
+						}
+						else if (dodgedir==2)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkDRStart,y1+52+10-7,y2+208+19-14,1 | 0x20);
+							else
+								g.drawImage(gkRStand,y1+52+10,y2+208+19,1 | 0x20);
+						}
+						else if (dodgedir==3)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkDRDn1,y1+52+10+3,y2+208+19+10,1 | 0x20);
+							else
+								g.drawImage(gkDRDn2,y1+52+10-1,y2+208+19+36,1 | 0x20);
+						}
+						else if (dodgedir==4)
+						{
+							if (cutSceneStateInteger <= 6)
+								g.drawImage(gkRStand,y1+52+10,y2+208+19,1 | 0x20);
+							else
+								g.drawImage(gkRStand,y1+52+10,y2+208+19,1 | 0x20);
+						}
+					}
+				}
+
+				if (cutSceneStateInteger > 15)
+				{
+					playPhaseComplete=true;
+				}
+			}
+
+			for (int i = 0; i < 3; i++)
+			{
+				players[i].drawPlayer(i,g);
+				if (players[i].hasBall)
+				{
+					playerHasBall=true;
+				}
+			}
+			for (int i = 0; i < 3; i++)
+			{
+				aiPlayers[i].drawPlayer(i,g);
+				if (aiPlayers[i].hasBall)
+				{
+					defenderHasBall=true;
+				}
+			}
+
+			//the player closest to the ball steps up
+			if (!playerHasBall&&!passActive&&(Math.abs(players[activePlayer].x - ball.x) > 80
+					||Math.abs(players[activePlayer].y - ball.y) > 95))
+			{
+				if (Math.abs(players[0].x - ball.x) < 80&&Math.abs(players[0].y - ball.y) < 95){activePlayer=0;}
+				else if (Math.abs(players[1].x - ball.x) < 80&&Math.abs(players[1].y - ball.y) < 95){activePlayer=1;}
+				else if (Math.abs(players[2].x - ball.x) < 80&&Math.abs(players[2].y - ball.y) < 95){activePlayer=2;}
+			}
+
+			g.translate(24,40);
+			g.setColor(0,0,0);
+			g.fillRoundRect(0,0,128,15,5,5);
+			BitmapFont.drawText(g, "You",15,4,20,0, BitmapFont.whiteFont);
+			BitmapFont.drawText(g, ""+score1,36,4,20,0, BitmapFont.whiteFont);
+			BitmapFont.drawText(g, "-",47,4,20,0, BitmapFont.whiteFont);
+			BitmapFont.drawText(g, ""+score2,57,4,20,0, BitmapFont.whiteFont);
+			BitmapFont.drawText(g, "Opp",75,4,20,0, BitmapFont.whiteFont);
+			BitmapFont.drawText(g, ""+gameTime,104,4,20,0, BitmapFont.whiteFont);
+			BitmapFont.drawText(g, ":",116,4,20,0, BitmapFont.whiteFont);
+			BitmapFont.drawText(g, ""+time2,121,4,20,0, BitmapFont.whiteFont);
+
+			g.setClip(0,0,screenW,screenH);
+			g.setColor(255,255,255);
+			g.drawRect(89,0,36,14);
+			g.translate(-24,-40);
+			if (playPhaseComplete)
+			{
+				g.translate(24,40);
+				if (shotResult==1&&!shotMissed&&gameMode!=0)
+				{
+					if (goalBannerY < 0)
+					{
+						goalBannerY+=4;
+					}
+					g.setColor(0,0,0);
+					g.fillRoundRect(goalBannerX,goalBannerY,128,40,5,5);
+					g.setColor(0,90,95);
+					g.fillRoundRect(goalBannerX + 2,goalBannerY + 2,124,36,5,5);
+					if (goalBannerY >= 0)
+					{
+						if (tickfc%8 <4 && goalBlinks < 3)
+						{
+							if (tickfc%8==0)
+							{
+								goalBlinks++;
+							}
+							g.setColor(255,255,0);
+							g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_LARGE));
+							g.drawString("GOAL",64,8,0x10|1);
+						}
+						if (goalBlinks >= 3)
+						{
+							g.setColor(255,255,0);
+							g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_LARGE));
+							g.drawString("GOAL",64,8,0x10|1);
+						}
+					}
+				}
+				else if (shotResult!=2&&shotResult!=0||shotMissed||gameMode==0)
+				{
+					if (shotMissed)
+					{
+						if (messageY < 0 && messageX > -125)
+						{
+							messageY+=3;
+						}
+						else if (messageX <= -125)
+						{
+							messageY-=3;
+						}
+						g.setColor(0,0,0);
+						g.fillRect(0,messageY,128,30);
+						g.setColor(0,90,95);
+						g.fillRect(1,messageY + 1,126,28);
+						if (messageY >= 0)
+						{
+							messageX-=3;
+							g.setColor(255,255,0);
+							g.drawString("SHOT WAS OFF MARK",messageX,10,0x10|4);
+						}
+					}
+				}
+				//the goal keeper saved the shot
+				else
+				{
+					if (messageY < 0 && messageX > -120)
+					{
+						messageY+=3;
+					}
+					else if (messageX <= -120)
+					{
+						messageY-=3;
+					}
+					g.setColor(0,0,0);
+					g.fillRect(0,messageY,128,30);
+					g.setColor(0,90,95);
+					g.fillRect(1,messageY + 1,126,28);
+					if (messageY >= 0)
+					{
+						if (messageX > 35)
+						{
+							messageX-=4;
+							g.setColor(255,255,0);
+							g.drawString("GREAT SAVE",messageX,10,0x10|4);
+						}
+						else if (messageX <= 35&&tickfc%8 <4 &&saveBlinks < 3)
+						{
+							if (tickfc%8==0)
+							{
+								saveBlinks++;
+							}
+							g.setColor(255,255,0);
+							g.drawString("GREAT SAVE",messageX,10,0x10|4);
+						}
+						else if (saveBlinks >= 3)
+						{
+							messageX-=4;
+							g.setColor(255,255,0);
+							g.drawString("GREAT SAVE",messageX,10,0x10|4);
+						}
+					}
+				}
+				if (secondHalf && gameMode==0)
+				{
+					if (!matchEnded)
+					{
+						g.setColor(255,255,255);
+						g.fillRoundRect(10,44,108,50,10,10);
+						g.setColor(132,166,68);
+						g.fillRoundRect(12,46,104,46,10,10);
+						BitmapFont.drawText(g, "You",28,74,20,0, BitmapFont.whiteFont);
+						BitmapFont.drawText(g, ""+score1,53,74,20,0, BitmapFont.whiteFont);
+						BitmapFont.drawText(g, "-",65,74,20,0, BitmapFont.whiteFont);
+						BitmapFont.drawText(g, ""+score2,76,74,20,0, BitmapFont.whiteFont);
+						BitmapFont.drawText(g, "Opp",98,74,20,0, BitmapFont.whiteFont);
+						BitmapFont.drawText(g, "End 1st Half",64,54,20,0, BitmapFont.whiteFont);
+						g.setClip(0,0,screenW,screenH);
+					}
+					else if (matchEnded)
+					{
+						if (resultNumber==1)
+						{
+							if (matchNumber!=3)
+							{
+								if (resultBannerY < 0)
+								{
+									resultBannerY+=4;
+								}
+								g.setColor(0,0,0);
+								g.fillRoundRect(0,resultBannerY,128,30,5,5);
+								g.setColor(0,90,95);
+								g.fillRoundRect(2,resultBannerY + 2,124,26,5,5);
+								if (resultBannerY >= 0)
+								{
+									if (tickfc%8 <4 && resultBlinks < 3)
+									{
+										if (tickfc%8==0)
+										{
+											resultBlinks++;
+										}
+										g.setColor(255,255,0);
+										g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
+										g.drawString("YOU WIN",64,8,0x10|1);
+									}
+									else if (resultBlinks >= 3)
+									{
+										g.setColor(255,255,0);
+										g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
+										g.drawString("YOU WIN",64,8,0x10|1);
+									}
+								}
+							}
+							else if (matchNumber==3)
+							{
+								if (!showStats)
+								{
+									if (championBannerY < 0)
+									{
+										championBannerY+=4;
+									}
+									g.setColor(0,0,0);
+									g.fillRoundRect(0,championBannerY,128,30,5,5);
+									g.setColor(0,90,95);
+									g.fillRoundRect(2,championBannerY + 2,124,26,5,5);
+									if (championBannerY >= 0)
+									{
+										if (tickfc%8 <4 && championBlinks < 3)
+										{
+											if (tickfc%8==0)
+											{
+												championBlinks++;
+											}
+											g.setColor(255,255,0);
+											g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
+											g.drawString("YOU WON THE",64,5,0x10|1);
+											g.drawString("CHAMPIONSHIP",64,18,0x10|1);
+										}
+										else if (championBlinks >= 3)
+										{
+											g.setColor(255,255,0);
+											g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
+											g.drawString("YOU WON THE",64,5,0x10|1);
+											g.drawString("CHAMPIONSHIP",64,18,0x10|1);
+										}
+									}
+								}
+								else if (showStats)
+								{
+									ps1.card1.drawBackground(g);
+									BitmapFont.drawText(g, "Total Matches  "+matchNumber,10,35,0,0, BitmapFont.whiteFont);
+									BitmapFont.drawText(g, "Won    "+matchNumber,10,55,0,0, BitmapFont.whiteFont);
+									BitmapFont.drawText(g, "Lost    0",10,75,0,0, BitmapFont.whiteFont);
+									g.setClip(0,0,screenW,screenH);
+								}
+							}
+						}
+						else if (resultNumber==2)
+						{
+							if (!showStats)
+							{
+								if (resultBannerY < 0)
+								{
+									resultBannerY+=4;
+								}
+								g.setColor(0,0,0);
+								g.fillRoundRect(0,resultBannerY,128,30,5,5);
+								g.setColor(0,90,95);
+								g.fillRoundRect(2,resultBannerY + 2,124,26,5,5);
+								if (resultBannerY >= 0)
+								{
+									if (tickfc%8 <4 && resultBlinks < 3)
+									{
+										if (tickfc%8==0)
+										{
+											resultBlinks++;
+										}
+										g.setColor(255,255,0);
+										g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
+										g.drawString("YOU LOSE",64,8,0x10|1);
+									}
+									else if (resultBlinks >= 3)
+									{
+										g.setColor(255,255,0);
+										g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
+										g.drawString("YOU LOSE",64,8,0x10|1);
+									}
+								}
+							}
+							else if (showStats)
+							{
+								ps1.card1.drawBackground(g);
+								BitmapFont.drawText(g, "Total Matches  "+matchNumber,10,35,0,0, BitmapFont.whiteFont);
+								BitmapFont.drawText(g, "Won    "+(matchNumber-1),10,55,0,0, BitmapFont.whiteFont);
+								BitmapFont.drawText(g, "Lost    1",10,75,0,0, BitmapFont.whiteFont);
+								g.setClip(0,0,screenW,screenH);
+							}
+						}
+						else if (resultNumber==3 && !showStats)
+						{
+							if (championBannerY < 0)
+							{
+								championBannerY+=4;
+							}
+							g.setColor(0,0,0);
+							g.fillRoundRect(0,championBannerY,128,30,5,5);
+							g.setColor(0,90,95);
+							g.fillRoundRect(2,championBannerY + 2,124,26,5,5);
+							if (championBannerY >= 0)
+							{
+								if (tickfc%8 <4 && championBlinks < 3)
+								{
+									if (tickfc%8==0)
+									{
+										championBlinks++;
+									}
+									g.setColor(255,255,0);
+									g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
+									g.drawString("GOLDEN GOAL",64,8,0x10|1);
+								}
+								else if (championBlinks >= 3)
+								{
+									g.setColor(255,255,0);
+									g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
+									g.drawString("GOLDEN GOAL",64,8,0x10|1);
+								}
+							}
+						}
+					}
+				}
+				g.translate(-24,-40);
+			}
+		}
+		else if (!paused_&& !area)
+		{
+			time++;
+			//intro text
+			if (menuYSelsctionState==0)
+			{
+				int centerX=screenW/2;
+				int top=40;
+				int lineHeight=15;
+				ps1.card1.drawBackground(g);
+				for (int line = 0; line < game.length; line++)
+				{
+					if (top+line*lineHeight+introScroll < screenH-35 && top+line*lineHeight+introScroll > top-20)
+					{
+						BitmapFont.drawText(g, game[line],centerX,top+line*lineHeight+introScroll+5,20,0, BitmapFont.whiteFont);
+					}
+				}
+				g.setClip(0,0,screenW,screenH);
+				if (top+game.length*lineHeight > screenH-top)
+				{
+					if (desState==1)
+					{
+						if (introScroll < 0)
+						{
+							introScroll+=5;
+						}
+					}
+					else if (desState==2 && top+game.length*lineHeight+introScroll > screenH-top)
+					{
+						introScroll-=5;
+					}
+				}
+				if (top+game.length*lineHeight > screenH-top)
+				{
+					if (introScroll < 0 && time%8!=0)
+					{
+						g.drawImage(ps1.card1.arrowUp,screenW/2,top-25,1|0x10);
+					}
+					if (top+game.length*lineHeight+introScroll > screenH-top && time%8!=0)
+					{
+						g.drawImage(ps1.card1.arrowDown,screenW/2,screenH-10,1|0x20);
+					}
+				}
+			}
+			//team selection grid
+			else if (menuYSelsctionState==1)
+			{
+				int left=24;
+				int top=58;
+				g.setColor(255,255,255);
+				g.fillRect(left+teamCol*36-2,top+teamRow*24-2,22,16);
+				g.setColor(0,0,255);
+				g.fillRect(left+opponentCol*36-2,top+opponentRow*24-2,22,16);
+				for (int row = 0; row < 4; row++) {}
+				BitmapFont.drawText(g, ""+teams[teamRow][teamCol],40,26,20,0, BitmapFont.whiteFont);
+				BitmapFont.drawText(g, ""+teams[opponentRow][opponentCol],143,26,20,0, BitmapFont.whiteFont);
+				g.setClip(0,0,screenW,screenH);
+				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
+				g.setColor(255,255,255);
+				g.drawString("Vs.",screenW/2,25,17);
+			}
+			//kit selection
+			else if (menuYSelsctionState==2)
+			{
+				if (selectedSide==0)
+				{
+					if (time%4==0)
+					{
+						selectAnimFrame++;
+					}
+					if (selectAnimFrame > 3)
+					{
+						selectAnimFrame=0;
+					}
+					if (selectAnimFrame==0)
+					{
+						g.drawImage(right[teamKit][0],46,47,0x10|4);
+					}
+					else if (selectAnimFrame==1)
+					{
+						g.drawImage(front[teamKit][0],46,47,0x10|4);
+					}
+					else if (selectAnimFrame==3)
+					{
+						g.drawImage(back[teamKit][0],46,47,0x10|4);
+					}
+				}
+				else
+				{
+					g.drawImage(front[teamKit][0],46,47,0x10|4);
+				}
+				if (selectedSide==1)
+				{
+					if (time%4==0)
+					{
+						selectAnimFrame++;
+					}
+					if (selectAnimFrame > 3)
+					{
+						selectAnimFrame=0;
+					}
+					if (selectAnimFrame==0)
+					{
+						g.drawImage(right[opponentKit][0],46,106,0x10|4);
+					}
+					else if (selectAnimFrame==1)
+					{
+						g.drawImage(front[opponentKit][0],46,106,0x10|4);
+					}
+					else if (selectAnimFrame==3)
+					{
+						g.drawImage(back[opponentKit][0],46,106,0x10|4);
+					}
+				}
+				else
+				{
+					g.drawImage(front[opponentKit][0],46,106,0x10|4);
+				}
+				BitmapFont.drawText(g, ""+teams[teamRow][teamCol],40,26,20,0, BitmapFont.whiteFont);
+				BitmapFont.drawText(g, ""+teams[opponentRow][opponentCol],143,26,20,0, BitmapFont.whiteFont);
+				g.setClip(0,0,screenW,screenH);
+				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
+				g.setColor(255,255,255);
+				g.drawString("Vs.",screenW/2,25,17);
+			}
+			//the next match
+			else if (menuYSelsctionState==3)
+			{
+				ps1.card1.drawBackground(g);
+				if (matchNumber==1)
+				{
+					BitmapFont.drawText(g, "Quarter Final",screenW/2,20,20,0, BitmapFont.whiteFont);
+				}
+				if (matchNumber==2)
+				{
+					BitmapFont.drawText(g, "Semi Final",screenW/2,20,20,0, BitmapFont.whiteFont);
+				}
+				if (matchNumber==3)
+				{
+					BitmapFont.drawText(g, "Final",screenW/2,20,20,0, BitmapFont.whiteFont);
+				}
+				BitmapFont.drawText(g, ""+teams[teamRow][teamCol],screenW/2,50,20,0, BitmapFont.whiteFont);
+				BitmapFont.drawText(g, "Vs.",screenW/2,70,20,0, BitmapFont.whiteFont);
+				BitmapFont.drawText(g, ""+teams[opponentRow][opponentCol],screenW/2,90,20,0, BitmapFont.whiteFont);
+				g.setClip(0,0,screenW,screenH);
+			}
+		}
+		else
+		{
+			g.setColor(120,0,0);
+			g.fillRect(0,64,128,15);
+			BitmapFont.drawText(g, "PAUSED",64,68,20,0, BitmapFont.whiteFont);
+			g.setClip(0,0,128,128);
+		}
+		g.translate(24,40);
+		g.setClip(0,0,128,170);
+		g.setColor(255,0,0);
+		g.fillRect(0,128,128,1);
+		g.setColor(0,0,0);
+		g.fillRect(0,129,128,34);
+		g.setClip(0,0,128,128);
+
+	}
+
+	public void resetRound()
+	{
+		tickfc=0;
+		kickMode=false;
+		roundTicks=0;
+		playerHasBall=false;
+		defenderHasBall=false;
+		penalty=false;
+		penaltyTaken=false;
+		aiShot=false;
+		passActive=false;
+		passTaken=false;
+		aiPassTaken=false;
+		cutSceneFlag=false;
+		cutSceneStateInteger=0;
+		dodgedir=0;
+		shotResult=0;
+		playPhaseComplete=false;
+		shootFrame=0;
+		leftKeeperMoving=false;
+		rightKeeperMoving=false;
+		keeperOffsetY=0;
+		shootAnimDone=false;
+		shotMissed=false;
+		goalBannerX=0;
+		goalBannerY=-40;
+		messageFrame=0;
+		goalBlinks=0;
+		messageX=120;
+		messageY=-30;
+		saveBlinks=0;
+		resultBannerY=-30;
+		resultBlinks=0;
+		championBannerY=-30;
+		championBlinks=0;
+		resultNumber=0;
+
+		if (!secondHalf)
+		{
+			fInitialSide=1;
+		}
+		else if (secondHalf)
+		{
+			fInitialSide=2;
+		}
+		//kick off
+		if (gameMode==0)
+		{
+			if (!matchSetup)
+			{
+				players[0].gameState=2;players[1].gameState=2;players[2].gameState=1;
+				players[0].x=196;players[1].x=249;players[2].x=325;
+				players[0].y=184;players[1].y=208;players[2].y=260;
+
+				aiPlayers[0].animated=1;aiPlayers[1].animated=2;aiPlayers[2].animated=1;
+				aiPlayers[0].x=302;aiPlayers[1].x=325;aiPlayers[2].x=179;
+				aiPlayers[0].y=210;aiPlayers[1].y=184;aiPlayers[2].y=288;
+				y1=-176;y2=-104;
+
+				activePlayer=1;defenderNumber1=1;
+
+				ball.x=264;ball.y=208;
+			}
+			else if (matchSetup)
+			{
+				players[0].gameState=2;players[1].gameState=1;players[2].gameState=1;
+				players[0].x=196;players[1].x=279;players[2].x=325;
+				players[0].y=184;players[1].y=208;players[2].y=260;
+
+				aiPlayers[0].animated=2;aiPlayers[1].animated=2;aiPlayers[2].animated=1;
+				aiPlayers[0].x=226;aiPlayers[1].x=179;aiPlayers[2].x=325;
+				aiPlayers[0].y=210;aiPlayers[1].y=288;aiPlayers[2].y=184;
+				y1=-176;y2=-104;
+
+				activePlayer=1;defenderNumber1=1;
+
+				ball.x=264;ball.y=208;
+			}
+		}
+		//goal kick from the left goal
+		else if (gameMode==1)
+		{
+			y1=0;y2=-104;
+			if (!secondHalf)
+			{
+				players[0].gameState=4;players[1].gameState=1;players[2].gameState=3;
+				players[0].x=300;players[1].x=279;players[2].x=300;
+				players[0].y=154;players[1].y=248;players[2].y=358;
+
+				aiPlayers[0].animated=4;aiPlayers[1].animated=1;aiPlayers[2].animated=3;
+				aiPlayers[0].x=264;aiPlayers[1].x=226;aiPlayers[2].x=264;
+				aiPlayers[0].y=124;aiPlayers[1].y=210;aiPlayers[2].y=338;
+			}
+			else if (secondHalf)
+			{
+				players[0].gameState=4;players[1].gameState=1;players[2].gameState=3;
+				players[0].x=264;players[1].x=226;players[2].x=264;
+				players[0].y=124;players[1].y=210;players[2].y=338;
+
+				aiPlayers[0].animated=4;aiPlayers[1].animated=1;aiPlayers[2].animated=3;
+				aiPlayers[0].x=300;aiPlayers[1].x=279;aiPlayers[2].x=300;
+				aiPlayers[0].y=154;aiPlayers[1].y=248;aiPlayers[2].y=358;
+			}
+
+			activePlayer=1;defenderNumber1=0;
+
+			ball.x=90;ball.y=208;
+		}
+		//goal kick from the right goal
+		else if (gameMode==2)
+		{
+			y1=-352;y2=-104;
+			if (!secondHalf)
+			{
+				players[0].gameState=4;players[1].gameState=4;players[2].gameState=3;
+				players[0].x=300;players[1].x=279;players[2].x=300;
+				players[0].y=154;players[1].y=248;players[2].y=358;
+
+				aiPlayers[0].animated=4;aiPlayers[1].animated=2;aiPlayers[2].animated=3;
+				aiPlayers[0].x=234;aiPlayers[1].x=226;aiPlayers[2].x=214;
+				aiPlayers[0].y=124;aiPlayers[1].y=210;aiPlayers[2].y=338;
+			}
+			else if (secondHalf)
+			{
+				players[0].gameState=4;players[1].gameState=4;players[2].gameState=3;
+				players[0].x=234;players[1].x=226;players[2].x=214;
+				players[0].y=124;players[1].y=210;players[2].y=338;
+
+				aiPlayers[0].animated=4;aiPlayers[1].animated=2;aiPlayers[2].animated=3;
+				aiPlayers[0].x=300;aiPlayers[1].x=279;aiPlayers[2].x=300;
+				aiPlayers[0].y=154;aiPlayers[1].y=248;aiPlayers[2].y=358;
+			}
+
+			activePlayer=1;defenderNumber1=0;
+
+			ball.x=438;ball.y=208;
+		}
+		shotPower=Math.abs(random.nextInt() % 3)+1;//start with a random shot for the goal keeper
+
+		players[0].count=0;players[1].count=0;players[2].count=0;
+		players[0].timer=10;
+		players[1].timer=10;players[2].timer=10;
+		players[0].step=0;
+		players[1].step=0;players[2].step=0;
+		players[0].hasBall=false;
+		players[1].hasBall=false;players[2].hasBall=false;
+		players[0].paused=false;players[1].paused=false;players[2].paused=false;
+		aiPlayers[0].curImage=0;
+		aiPlayers[1].curImage=0;aiPlayers[2].curImage=0;
+		aiPlayers[0].timer=10;
+		aiPlayers[1].timer=10;aiPlayers[2].timer=10;
+		aiPlayers[0].stepX=0;
+		aiPlayers[1].stepX=0;aiPlayers[2].stepX=0;
+		aiPlayers[0].stepY=0;
+		aiPlayers[1].stepY=0;aiPlayers[2].stepY=0;
+		aiPlayers[0].hasBall=false;
+		aiPlayers[1].hasBall=false;aiPlayers[2].hasBall=false;
+		aiPlayers[0].frozen=false;aiPlayers[1].frozen=false;aiPlayers[2].frozen=false;
+
+		ball.count=0;ball.numberOfSteps=0;ball.stepX=0;ball.stepY=0;ball.paused=false;
+
+		matchSetup=false;
+		showStats=false;
+		introScroll=0;
+	}
+
+	/**
+	 * 	Begins a new match
+	 */
+
+	public void startMatch()
+	{
+		matchSetup=true;
+		secondHalf=false;
+		gameTime=0;
+		matchEnded=false;
+		extraTime=false;
+		goldenGoalScored=false;
+		gameMode=0;score1=0;score2=0;matchNumber=1;
+		menuYSelsctionState=0;area=false;
+		teamRow=0;teamCol=0;opponentRow=2;opponentCol=2;
+	}
+
+	//picks an opponent different from the user's team
+	void pickDifferentTeams(){
+		opponentRow=Math.abs(random.nextInt() % 4);
+		opponentCol=Math.abs(random.nextInt() % 4);
+		if (teamRow == opponentRow && teamCol == opponentCol){
+			pickDifferentTeams();
+		}
+	}
+
+	public void showResults(){
+		finished=1;
+		//Reading 5 ScoreEntries
+		ScoreStore.loadScores(ScoreStore.names,ScoreStore.scores);
+		if (wonMatches <= ScoreStore.scores[0] && wonMatches <= ScoreStore.scores[1] && wonMatches <= ScoreStore.scores[2] && wonMatches <= ScoreStore.scores[3] && wonMatches <= ScoreStore.scores[4]){	
+			ps1.card1.offset=0;
+			ps1.card1.tab="wannacompete";
+			ps1.display.setCurrent(ps1.card1);
+		}
+		else {
+			ps1.form=new ScoreEntryForm( ps1 );
+			ps1.display.setCurrent(ps1.form);
+		}        
+	}
+
+	public void keyReleased(int keyCode){
+		desState=0;
+	}
+
+	public void keyPressed( int keyCode )
+	{
+		switch (getGameAction(keyCode))
+		{
+		case Canvas.UP://up arrow
+			if (area && !playPhaseComplete)
+			{
+				move=true;
+				players[activePlayer].gameState=3;
+			}
+			else if (!area && menuYSelsctionState==0)
+			{
+				desState=1;
+			}
+			break;
+		case Canvas.LEFT://key is left
+			if (area && !playPhaseComplete)
+			{
+				move=true;
+				players[activePlayer].gameState=1;
+			}
+			break;
+		case Canvas.RIGHT://key is right
+			if (area && !playPhaseComplete)
+			{
+				move=true;
+				players[activePlayer].gameState=2;
+			}
+			break;
+		case Canvas.DOWN://down arrow
+			if (area && !playPhaseComplete)
+			{
+				move=true;
+				players[activePlayer].gameState=4;
+			}
+			else if (!area && menuYSelsctionState==0)
+			{
+				desState=2;
+			}
+			break;
+		case Canvas.FIRE:
+			if (area)
+			{
+				if (!kickMode&&gameMode==0&&!playPhaseComplete)
+				{
+					kickMode=true;
+				}
+				else if (kickMode&&!playPhaseComplete)
+				{
+					//pass the ball or switch to the next player
+					if (players[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
+					{
+						passActive=true;
+						passTaken=true;
+						players[activePlayer].hasBall=false;
+						playerHasBall=false;
+						players[0].timer=10;
+						players[1].timer=10;players[2].timer=10;
+					}
+					else if (!players[activePlayer].hasBall&&!leftKeeperMoving&&!rightKeeperMoving){
+						if (activePlayer == 0)
+							activePlayer=1;
+						else if (activePlayer == 1)
+							activePlayer=2;
+						else if (activePlayer == 2)
+							activePlayer=0;
+					}
+				}
+				else if (playPhaseComplete)
+				{
+					if (!matchEnded&&!goldenGoalScored)
+					{
+						resetRound();
+					}
+					else if (matchEnded)
+					{
+						if (resultNumber==1)
+						{
+							if (matchNumber!=3)
+							{
+								//on to the next match
+								matchNumber++;
+								matchSetup=true;
+								secondHalf=false;
+								gameTime=0;
+								matchEnded=false;
+								goldenGoalScored=false;
+								extraTime=false;
+								gameMode=0;
+								score1=0;
+								score2=0;
+								area=false;
+								menuYSelsctionState=3;
+								pickDifferentTeams();
+								resetRound();
+							}
+							else if (matchNumber==3)
+							{
+								if (!showStats)
+								{
+									showStats=true;
+								}
+								else if (showStats)
+								{
+									wonMatches=matchNumber;
+									showResults();
+								}
+							}
+						}
+						else if (resultNumber==2)
+						{
+							if (!showStats)
+							{
+								showStats=true;
+							}
+							else if (showStats)
+							{
+								wonMatches=matchNumber-1;
+								showResults();
+							}
+						}
+						else if (resultNumber==3)
+						{
+							gameMode=0;
+							matchEnded=false;
+							resultNumber=0;
+							resetRound();
+						}
+					}
+				}
+			}
+			else
+			{
+				if (menuYSelsctionState==0)
+				{
+					menuYSelsctionState=3;
+				}
+				else if (menuYSelsctionState==3)
+				{
+					area=true;
+				}
+			}
+			break;
+		case 51:
+			if (players[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
+			{
+				penalty=true;
+				penaltyTaken=true;
+				players[activePlayer].hasBall=false;
+				playerHasBall=false;
+				players[0].timer=10;
+				players[1].timer=10;players[2].timer=10;
+			}
+			break;
+		default:
+			if (keyCode==-6||keyCode==42||keyCode==-21||keyCode==21)
+			{
+				ps1.card1.scroll=0;
+				ps1.card1.tab="submenu";
+				ps1.display.setCurrent(ps1.card1);
+			}
+			else if (keyCode==-7||keyCode==35||keyCode==-22||keyCode==22)
+			{
+				if (paused_)
+				{
+					paused_=false;
+				}
+				else if (!paused_)
+				{
+					paused_=true;
+				}
+			}
+			else if (keyCode==51)
+			{
+				if (players[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
+				{
+					penalty=true;
+					penaltyTaken=true;
+					players[activePlayer].hasBall=false;
+					playerHasBall=false;
+					players[0].timer=10;
+					players[1].timer=10;players[2].timer=10;
+				}
+			}
+			else if (keyCode==50)
+			{
+				if (area && !playPhaseComplete)
+				{
+					move=true;
+					players[activePlayer].gameState=3;
+				}
+				else if (!area && menuYSelsctionState==0)
+				{
+					desState=1;
+				}
+			}
+			else if (keyCode==56)
+			{
+				if (area && !playPhaseComplete)
+				{
+					move=true;
+					players[activePlayer].gameState=4;
+				}
+				else if (!area && menuYSelsctionState==0)
+				{
+					desState=2;
+				}
+			}
+			else if (keyCode==52)
+			{
+				if (area && !playPhaseComplete)
+				{
+					move=true;
+					players[activePlayer].gameState=1;
+				}
+			}
+			else if (keyCode==54)
+			{
+				if (area && !playPhaseComplete)
+				{
+					move=true;
+					players[activePlayer].gameState=2;
+				}
+			}
+			else if (keyCode==53)
+			{
+				if (area)
+				{
+					if (!kickMode&&gameMode==0&&!playPhaseComplete)
+					{
+						kickMode=true;
+					}
+					else if (kickMode&&!playPhaseComplete)
+					{
+						if (players[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
+						{
+							passActive=true;
+							passTaken=true;
+							players[activePlayer].hasBall=false;
+							playerHasBall=false;
+							players[0].timer=10;
+							players[1].timer=10;players[2].timer=10;
+						}
+						else if (!players[activePlayer].hasBall&&!leftKeeperMoving&&!rightKeeperMoving){
+							if (activePlayer == 0)
+								activePlayer=1;
+							else if (activePlayer == 1)
+								activePlayer=2;
+							else if (activePlayer == 2)
+								activePlayer=0;
+						}
+					}
+					else if (playPhaseComplete)
+					{
+						if (!matchEnded&&!goldenGoalScored)
+						{
+							resetRound();
+						}
+						else if (matchEnded)
+						{
+							if (resultNumber==1)
+							{
+								if (matchNumber!=3)
+								{
+									matchNumber++;
+									matchSetup=true;
+									secondHalf=false;
+									gameTime=0;
+									matchEnded=false;
+									goldenGoalScored=false;
+									extraTime=false;
+									gameMode=0;
+									score1=0;
+									score2=0;
+									area=false;
+									menuYSelsctionState=3;
+									pickDifferentTeams();
+									resetRound();
+								}
+								else if (matchNumber==3)
+								{
+									if (!showStats)
+									{
+										showStats=true;
+									}
+									else if (showStats)
+									{
+										wonMatches=matchNumber;
+										showResults();
+									}
+								}
+							}
+							else if (resultNumber==2)
+							{
+								if (!showStats)
+								{
+									showStats=true;
+								}
+								else if (showStats)
+								{
+									wonMatches=matchNumber-1;
+									showResults();
+								}
+							}
+							else if (resultNumber==3)
+							{
+								gameMode=0;
+								matchEnded=false;
+								resultNumber=0;
+								resetRound();
+							}
+						}
+					}
+				}
+				else
+				{
+					if (menuYSelsctionState==0)
+					{
+						menuYSelsctionState=3;
+					}
+					else if (menuYSelsctionState==3)
+					{
+						area=true;
+					}
+				}
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,648 @@
+import com.nokia.mid.ui.FullCanvas;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class MenuCanvas extends FullCanvas implements Runnable {
+	PlanetSoccer_N240_320 game;
+	String state;
+	int selection;
+	int frame;
+	int loading;
+	int scroll;
+	int w, h;
+	int countrysel,alpha;
+Image img,img2;
+String []alpha1 = {"a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x","y","z"};
+String menu[],key[];
+String [][]num;
+
+
+
+	MenuCanvas(PlanetSoccer_N240_320 game) {
+		// Menu Constructor
+		state="loading";
+		this.game = game;
+		
+		selection = 0;
+		loading = 0;
+		w = this.getWidth();
+		h = this.getHeight();
+		new Random();
+		menu=new String[]{"START GAME", "INSTRUCTIONS", "SOUND(ON)",  "TOP SCORE", "GLOBAL SCORECARD", "ABOUT NOVAPLAY","EXIT"};
+		key=new String[]{"CONTINUE", "NEW GAME", "MENU", "EXIT"};
+     
+			
+			num= new String[][]{
+				{"Algeria","Argentina","Armenia","Australia","Austria","Azerbaijan","other"},
+				{"Bahrain", "Bangladesh", "Belgium", "Bolivia", "Bosnia", "Botswana", "Brazil", "Brunei", "Bulgaria","other"},
+				{"Cambodia", "Canada", "Chile", "China", "Colombia", "Croatia", "Cuba", "Cyprus", "Czech Republic","other"
+				},
+				{"Denmark","other"},
+				{"Ecuador", "Egypt", "Estonia", "Ethiopia","other"},
+				{"Finland", "France","other"},
+				{"Germany", "Ghana", "Greece","other"},
+				{"Hong Kong", "Hungary","other"},
+				{"India", "Indonesia", "Iran", "Ireland", "Israel", "Italy","other"}, 
+				{"Jamaica", "Japan", "Jordan","other"}, 
+				{"Kazakhstan", "Kenya", "Kuwait","other"}, 
+				{"Latvia", "Lebanon", "Libya", "Lithuania","other"},  
+				{"Macao", "Macedonia", "Malaysia", "Mauritius", "Mexico", "Morocco","other"},  
+				{"Namibia", "Nepal", "Netherlands", "New Zealand", "Nigeria", "Norway", "other",}, 
+				{"Oman", "other", }, 
+				{"Pakistan", "Paraguay", "Peru", "Philippines", "Poland", "Portugal", "other"},
+				{"Qatar", "other"}, 
+				{"Romania", "Russia", "other"}, 
+				{"Saudi Arabia", "Serbia", "Singapore", "Slovakia", "Slovenia", "South Africa", "Spain", "Sri Lanka", "Sweden", "Switzerland", "Syria","other"},
+				{	"Taiwan", "Tanzania", "Thailand", "Turkey","other"},
+				{"Uganda", "Ukraine", "United Arab Emirates", "United Kingdom", "United States", "Uruguay", "other"}, 
+				{"Venezuela", "Vietnam", "other",}, 
+				{"other"},
+				{"other"},
+				{"Yemen","other"}, 
+				{"Zambia", "Zimbabwe", "other"}};			
+				 
+			
+	}
+	
+
+	public final void run() {
+		// A single try covers every load, so the first missing resource stops the rest and leaves
+		// the later images unset; the exception is only printed.
+		try {
+			Image.createImage("/arrup.png");
+			Image.createImage("/arrdown.png");
+			 img=Image.createImage("/intro/menu_btn.png");
+			 img2=Image.createImage("/intro/menu.png");
+			System.out.println("images loaded");
+
+			game.menuScreen.tilea=Image.createImage("/tile.png");
+			game.menuScreen.tileb=Image.createImage("/tile1.png");
+			// Sprite paths use two digits, c in 0..3 and t in 0..6, e.g. "/player/front26.png",
+			// and fill arrays of at least 4 x 7.
+			for (int c=0;c<4;c++){
+				for (int t=0;t<7;t++){
+					String imgstr="/player/front"+c+""+t+".png";
+					game.menuScreen.flagImages[c][t] = Image.createImage(imgstr);
+					String imgstr2="/player/back"+c+""+t+".png";
+					game.menuScreen.flagImages2[c][t] = Image.createImage(imgstr2);
+					String imgstr3="/player/right"+c+""+t+".png";
+					game.menuScreen.flagImages3[c][t] = Image.createImage(imgstr3);
+					
+					}}
+			for (int k=0;k<4;k++){
+				String imgcup="/player/ball"+k+".png";
+				game.menuScreen.cupImage[k] =Image.createImage(imgcup);
+				
+			}
+			     // players
+			game.menuScreen.imgplayerkick1=Image.createImage("/golie/goliestand.png");
+			game.menuScreen.imgplayerkick2=Image.createImage("/golie/goliejumpup1.png");
+			game.menuScreen.imgplayerkick3=Image.createImage("/golie/goliejumpup2.png");
+			game.menuScreen.imgplayerkick4=Image.createImage("/golie/goliejumpdown1.png");
+			game.menuScreen.imgplayerkick5=Image.createImage("/golie/goliejumpdown2.png");
+			game.menuScreen.imgplayerkick6=Image.createImage("/golie/goliejumpst.png");
+			
+			game.menuScreen.imgcompstan=Image.createImage("/golie/rgoliestand.png");
+			game.menuScreen.imgcouckicking1=Image.createImage("/golie/rgoliejumpup1.png");
+			game.menuScreen.imgcouckicking2=Image.createImage("/golie/rgoliejumpup2.png");
+			game.menuScreen.imgcouckicking3=Image.createImage("/golie/rgoliejumpdown1.png");
+			game.menuScreen.imgcouckicking4=Image.createImage("/golie/rgoliejumpdown2.png");
+			game.menuScreen.imgcouckresult=Image.createImage("/golie/rgoliejumpst.png");
+			
+			for (int e=0;e<3;e++){
+			String impgkc="/golie/rdshoot"+e+".png";
+			game.menuScreen.imgcpukick[e] = Image.createImage(impgkc);	
+			String impgkc2="/golie/rshoot"+e+".png";
+			game.menuScreen.imgcpukick2[e] = Image.createImage(impgkc2);
+			String impgkc3="/golie/rushoot"+e+".png";
+			game.menuScreen.imgcpukick3[e] = Image.createImage(impgkc3);
+			String impgkc4="/golie/rrdshoot"+e+".png";
+			game.menuScreen.imgcpukick4[e] = Image.createImage(impgkc4);
+			String impgkc5="/golie/rrshoot"+e+".png";
+			game.menuScreen.imgcpukick5[e] = Image.createImage(impgkc5);
+			String impgkc6="/golie/rrushoot"+e+".png";
+			game.menuScreen.imgcpukick6[e] = Image.createImage(impgkc6);	
+			}
+			 game.menuScreen.imgflagcal=Image.createImage("/advertise.png");
+			 game.menuScreen.imgflagpic=Image.createImage("/advertiseside.png");
+			 game.menuScreen.imgsportpic=Image.createImage("/crowd.png");
+			 game.menuScreen.imgnetno=Image.createImage("/net.png");
+			 
+			 
+	//text
+		 
+			 game.menuScreen.imggoaltext=Image.createImage("/element/gltext1.png");
+			 game.menuScreen.imggoaltext2=Image.createImage("/element/gltext2.png");
+			 game.menuScreen.imgplatepic=Image.createImage("/element/plate1.png");
+			 game.menuScreen.imggstxt=Image.createImage("/element/greatsave.png");
+			 game.menuScreen.imggrttxt=Image.createImage("/element/offmark.png");
+			 Image.createImage("/element/plate.png");
+			 game.menuScreen.imgwintxt=Image.createImage("/element/win.png");
+			 game.menuScreen.imglstxt=Image.createImage("/element/lose.png");
+			 game.menuScreen.imgdroptxt=Image.createImage("/element/goldengl.png");
+			 Image.createImage("/element/ggplate.png");
+			 Image.createImage("/element/championship1.png");
+			 game.menuScreen.imgnwcham=Image.createImage("/element/championship2.png");
+			 for(int i=0;i<4;i++){
+			 game.menuScreen.imgnum[i] = Image.createImage("/flag/c0"+i+".png");
+			 game.menuScreen.imgnum2[i] = Image.createImage("/flag/c1"+i+".png");
+			 game.menuScreen.imgnum3[i] = Image.createImage("/flag/c2"+i+".png");	
+			 game.menuScreen.imgnum4[i] = Image.createImage("/flag/c3"+i+".png");}
+			
+			 game.menuScreen.imgplayerno =Image.createImage("/flag/you.png");
+			 game.menuScreen.imgcpuno =Image.createImage("/flag/opp.png");
+			 game.menuScreen.imgselectsid =Image.createImage("/flag/seljersey.png");
+			 game.menuScreen.imgselecttxt =Image.createImage("/flag/selteam.png");
+			 Image.createImage("/flag/selteambar.png");
+			 game.menuScreen.imgarrowl= Image.createImage("/flag/arrleft.png");
+			 game.menuScreen.imgarrowr= Image.createImage("/flag/arrright.png");
+			 game.menuScreen.imgunit= Image.createImage("/flag/unit.png");
+			 for(int i1=0;i1<10;i1++){
+			 game.menuScreen.imgnumbers[i1] = Image.createImage("/num/n"+i1+".png");}
+			 game.menuScreen.imgdash= Image.createImage("/num/dash.png");
+			 game.menuScreen.imgdot= Image.createImage("/num/dot.png");
+
+		} catch (Exception e) {
+			System.out.println("Exception caught " + e);
+		}
+	}
+
+	/**
+	 * Anchor 20 is TOP|LEFT and 3 is HCENTER|VCENTER from Graphics.
+	 */
+	public final void paint(Graphics g) {
+		g.setColor(255, 255, 255);
+		g.fillRect(0, 0, w, h);
+		frame++;
+		// The screen is a state machine keyed by these strings; keyPressed compares the same
+		// literals, so a renamed state must change in both places.
+		if (state.equals("loading")) {
+			g.drawImage(game.logoImage, w / 2, h / 2, 3);
+			// loading is 0 only on the first paint, so the loader thread starts once; every later
+			// paint has already added 5.
+			if (loading == 0)
+				new Thread(this).start();
+			g.setColor(0, 0, 0);
+			g.fillRect(50, 240, w - 100, 4);
+			g.setColor(0xff, 0, 0);
+			g.fillRect(50, 240, loading, 4);
+			loading += 5;
+			// The move to "intro" counts paints only and does not wait for run() to finish. With w
+			// = 240 the bar is 140 wide and the state changes once loading reaches 145, on the
+			// 30th paint.
+			if (loading >= w - 95) {
+				state = "intro";
+			}
+		} else if (state.equals("intro")) {
+			game.logoImage = null;
+
+			loading++;
+			// This runs on every paint while in "intro", so start() is called again each frame
+			// while sound is on.
+			if(game.menuScreen.soundOn){
+				try {
+			 	 	game.splayer.start();} catch (Exception ee) {
+					 	System.out.println("exception caught");						
+						}}
+			
+			g.drawImage(game.introImage, 0, 0, 20);
+
+
+		} else if (state.equals("submenu")) {
+			 
+			int z = 0;
+			int cx = 0;
+			int t = 0;
+			g.drawImage(img2, 0, 0, 20);
+			g.setFont(Font.getFont(0, 0, 0));
+				for (z = 0; z < key.length; z++) {
+				if (z == selection) {
+					BitmapFont.drawSmallText(g, key[z], w / 2,60 + z * 24 + 5, 20,BitmapFont.imgTxt2);
+						g.setClip(0, 0, w , h);
+				}
+				else 
+				{
+
+					BitmapFont.drawSmallText(g, key[z], w / 2,60 + z * 24 + 5, 20,BitmapFont.imgTxt);
+					g.setClip(0, 0, w, h);}
+				
+		}
+			g.setClip(0, 0, w, h);
+
+		} 
+			
+			
+			else if (state.equals("menu")) {
+			game.introImage=null;
+			
+		// Stopping on every "menu" paint ends the intro sound whichever key left the intro.
+		try {
+		 		game.splayer.stop(); } catch (Exception ee) {
+					 	System.out.println("Exception in Playing Intro Sound "+ee);	}			
+		 
+			int z = 0, t = 0;
+			g.drawImage(img2, 0, 0, 20);
+			g.setFont(Font.getFont(0, 0, 0));	
+			// This overwrites menu[0] in place, and nothing here sets it back to "START GAME";
+			// keyPressed still treats index 0 as the start entry whatever its label.
+			if(game.menuScreen.timer==1&&game.menuScreen.state==0){
+				menu[z]="CONTINUE";
+			}
+			else if(game.menuScreen.timer==1&&game.menuScreen.state==1){
+				menu[z]="PLAY AGAIN";
+			}
+				g.setClip(0, 0, w , h);
+				// Rows are 22 px apart from y = 45, so the seven entries end at y = 177; new
+				// entries must fit above the footer at 210.
+				for (z = 0; z < menu.length; z++) {
+				if (z == selection) {
+					BitmapFont.drawSmallText(g, menu[z], w / 2,40 + z * 22 + 5, 20,BitmapFont.imgTxt2);
+						g.setClip(0, 0, w , h);
+				}
+				else 
+				{
+
+					BitmapFont.drawSmallText(g, menu[z], w / 2,40 + z * 22 + 5, 20,BitmapFont.imgTxt);
+					g.setClip(0, 0, w, h);}
+				
+		}
+			g.setClip(0, 0, w, h);
+
+		}
+
+		else if (state.equals("instruction")) {
+			int z = 0, cx = w / 2;
+			int t = 0;
+			g.drawImage(img2, 0, 0, 20);
+			g.setFont(Font.getFont(0, 1, 0));
+			g.setColor(255, 0, 0);		
+			BitmapFont.drawSmallText(g,"INSTRUCTIONS", w/2, 30,20, BitmapFont.imgTxt2);
+			g.setClip(0, 0, w , h);
+			for (z = 0; z < instructions.length; z++) {
+
+				BitmapFont.drawSmallText(g, instructions[z], cx, 30+z*19+25+scroll+5, 20, BitmapFont.imgTxt);
+				g.setClip(0, 0, w , h);
+			}
+
+
+			BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.imgTxt);
+			g.setClip(0, 0, w , h);
+
+			}
+		 
+		else if (state.equals("topscore")) {
+			int z = 0;
+			int cx = 0;
+			int t = 0;
+			g.drawImage(img2, 0, 0, 20);
+				BitmapFont.drawSmallText(g,"TOP SCORE", w/2, 40,20, BitmapFont.imgTxt2);
+				g.setClip(0, 0, w , h);
+			ScoreTable.sort(ScoreTable.names, ScoreTable.scores);
+			
+				for (int te = 0; te < ScoreTable.scores.length-1; te++) {
+					BitmapFont.drawSmallText(g,""+ScoreTable.names[te] , 80,te * 21 + 65, 20, BitmapFont.imgTxt);
+					BitmapFont.drawSmallText(g,""+ScoreTable.scores[te] , 160,te * 21 + 65, 20, BitmapFont.imgTxt);
+					g.setClip(0, 0, w , h);
+				}
+				BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.imgTxt);
+				g.setClip(0, 0, w , h);
+				}
+		else if (state.equals("wannacompete")) {
+			int z = 0;
+			int cx = w / 2;
+			int t = 0;
+			g.drawImage(game.mainCanvas.backgroundImage, 0, 0, 20);
+			g.setFont(Font.getFont(0, 1, 0));	
+				for (z = 0; z < compete.length; z++) {
+				BitmapFont.drawSmallText(g, compete[z], cx, 40+ z * 18 + 5,20, BitmapFont.imgTxt);
+					g.setClip(0, 0, w , h);}
+				
+		
+
+
+
+			BitmapFont.drawSmallText(g, "YES", 45,210, 20, BitmapFont.imgTxt);
+			BitmapFont.drawSmallText(g, "NO", w-20,210, 20, BitmapFont.imgTxt);
+			g.setClip(0, 0, w , h);
+
+		
+
+		}
+		else if (state.equals("about")) {
+			int z = 0, cx = w / 2;
+			int t = 0;
+			g.drawImage(img2, 0, 0, 20);
+				BitmapFont.drawSmallText(g,"ABOUT", w/2,30,20, BitmapFont.imgTxt2);
+				g.setClip(0, 0, w , h);
+			for (z = 0; z < about.length; z++) {
+
+				BitmapFont.drawSmallText(g, about[z], cx, 45+z*18+5, 20, BitmapFont.imgTxt);
+				g.setClip(0, 0, w , h);
+			}
+			BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.imgTxt);
+			g.setClip(0, 0, w , h);
+
+			
+		} 
+		else if (state.equals("HOF")) {
+			int z = 0, cx = w / 2;
+			int t = 0;
+			g.drawImage(img2, 0, 0, 20);
+				BitmapFont.drawSmallText(g,"GLOBALSCORE", w/2,40,20, BitmapFont.imgTxt2);
+				g.setClip(0, 0, w , h);
+			for (z = 0; z < hof.length; z++) {
+				BitmapFont.drawSmallText(g, hof[z], cx, 65 + z * 21 + 5, 20, BitmapFont.imgTxt);
+					g.setClip(0, 0, w , h);
+			}
+			BitmapFont.drawSmallText(g, "Continue", 45,210, 20, BitmapFont.imgTxt);
+			BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.imgTxt);
+			g.setClip(0, 0, w , h);
+
+		} 	else if (state.equals("setcountry")) {
+			g.setColor(0, 100, 0);
+			g.fillRect(0,0,w,  h);
+			BitmapFont.drawText(g,"select your country", w/2, 10, 20, 0,BitmapFont.imgTxt6);
+			
+			
+			BitmapFont.drawText(g,"{", 10, 30, 20,0, BitmapFont.imgTxt6);
+			BitmapFont.drawText(g,"}", w-9, 30, 20, 0,BitmapFont.imgTxt6);
+		
+			// the letter bar shows 15 letters and scrolls once the selection passes the last one
+			for(int h=0 ; h<15 ; h++)
+			{
+				if(countrysel<15)
+				{
+				if(h==countrysel)
+					BitmapFont.drawText(g,alpha1[h], 18+ h * 10, 30, 20, 0,BitmapFont.imgTxt6);
+				else
+					BitmapFont.drawText(g,alpha1[h], 18+ h * 10, 30, 20, 0,BitmapFont.imgTxt5);
+				}
+				else
+				{
+				// From letter 15 on, the 15-letter window shifts so the selected letter is always
+				// in the last slot. For countrysel = 20 the slots show letters 6..20 and slot 14
+				// is "u"; at the maximum, 25, the last index read is 25.
+				if(h==14)
+					BitmapFont.drawText(g,alpha1[h+(countrysel-14)], 18+ h * 10, 30, 20, 0,BitmapFont.imgTxt6);
+				else
+					BitmapFont.drawText(g,alpha1[h+(countrysel-14)], 18+ h * 10, 30, 20, 0,BitmapFont.imgTxt5);
+				}
+			}
+				
+		
+		// num has 26 rows, one per letter of alpha1, so countrysel is a valid row index; every row
+		// ends with "other", so none is empty.
+		for(int h1=0;h1<num[countrysel].length;h1++)
+		{
+			if(h1==alpha)
+				BitmapFont.drawText(g,num[countrysel][h1], w/2,50+  h1 * 10, 20, 0,BitmapFont.imgTxt6);
+			else
+				BitmapFont.drawText(g,num[countrysel][h1], w/2,50+  h1 * 10, 20, 0,BitmapFont.imgTxt5);
+		}
+		
+		}
+			
+
+	}
+
+	public final void keyPressed(int k) {
+		
+		// The negative codes are Nokia key codes: -1 up, -2 down, -3 left, -4 right, -5 select, -6
+		// left soft key, -7 right soft key.
+		switch (k) {
+		case KEY_NUM4:
+		case -3:
+		if (state.equals("setcountry")) {
+			// Left wraps from letter 0 to 25 and right from 25 to 0, matching the 26 rows of num.
+			if(countrysel<=0)
+				countrysel=countrysel+25;
+				else
+				countrysel=countrysel-1;					}
+		// alpha is reset on left or right in any state, so the country highlight always restarts
+		// at the top of the new letter.
+		alpha=0;
+		break;
+
+	case KEY_NUM6:
+	case -4:
+		if (state.equals("setcountry")) {
+		 
+		if(countrysel>=25)
+			countrysel=0;
+		else	
+			countrysel=countrysel+1;
+			}
+			alpha=0;
+			break;
+		
+	case KEY_NUM8:
+	case -2:
+		// selection is shared by "menu" and "submenu", and each list wraps at its own length.
+		if (state.equals("menu")) {
+			selection = selection + 1;
+			if (selection > menu.length - 1)
+				selection = 0;
+		
+		}
+		else if (state.equals("submenu")) {
+			selection = selection + 1;
+			if (selection > key.length - 1)
+				selection = 0;
+		
+		}
+
+		else if (state.equals("setcountry")) {
+			// alpha wraps within the current letter's row, so it stays a valid index for the
+			// lookup on select.
+			if(alpha>=num[countrysel].length-1)
+				alpha=0;
+			else	
+			alpha=alpha+1;
+			}
+
+if(	state.equals("instruction") ||state.equals("about")||state.equals("setcountry")||state.equals("wannacompete") ){
+
+		  }
+		break;
+
+	case KEY_NUM2:
+	case -1:
+		if (state.equals("menu")) {
+			selection = selection - 1;
+			if (selection < 0)
+				selection = menu.length - 1;
+		
+		}
+		else if (state.equals("submenu")) {
+			selection = selection - 1;
+			if (selection < 0)
+				selection = key.length - 1;
+		
+		}
+
+		else if (state.equals("setcountry")) {
+			if(alpha<=0)
+				alpha=num[countrysel].length-1;
+			else	
+			alpha=alpha-1;
+			}
+
+if(	state.equals("instruction") ||state.equals("about")||state.equals("setcountry")||state.equals("wannacompete") ){
+
+		  }
+		break;
+
+	case -6:
+	case KEY_STAR:
+		if(state.equals("HOF")){			
+			game.helpScreen = new gamescorelayer(game);
+			game.display.setCurrent(game.helpScreen);
+		}
+		 if(state.equals("wannacompete")){	
+				 game.optionsScreen = new cmpscreen(game);
+				 game.display.setCurrent(game.optionsScreen);
+		}
+		break;
+	
+	
+
+	case -7:
+	case KEY_POUND:
+			// The right soft key and # return to "menu" from any state, which makes them the Back
+			// action on every screen; selection is left unchanged.
+			state = "menu";
+	
+		break;
+	case -5:
+	case KEY_NUM5:
+		
+		
+		if (state.equals("intro")) {
+			state = "menu";
+		}
+		else if (state.equals("submenu")) {
+			if(selection==0){			 
+		
+				// Entry 0 resumes the game screen as it stands, while entry 1 resets the
+				// tournament and the match first.
+				game.display.setCurrent(game.menuScreen);
+			}
+				else if(selection==1){
+					
+					game.menuScreen.resetTournament();
+					game.menuScreen.resetMatch();		
+					game.menuScreen.state=0;
+				game.display.setCurrent(game.menuScreen);
+				}
+				else if(selection==2){
+					state="menu";	
+					// selection is zeroed because the submenu index would otherwise carry into the
+					// longer menu list.
+					selection=0;
+				}
+				else if(selection==3){
+					
+				
+					exit();
+				}
+		}
+		
+else if (state.equals("menu")) {
+	
+		
+			// Menu indices must stay in step with the order of the menu array built in the
+			// constructor.
+			if(selection==0){
+				// timer = 1 makes the next menu paint relabel entry 0 as CONTINUE or PLAY AGAIN.
+				game.menuScreen.timer=1;
+			if(game.menuScreen.state==1){	
+				game.menuScreen.resetTournament();
+				game.menuScreen.resetMatch();		
+				game.menuScreen.state=0;
+			}
+				
+			game.display.setCurrent(game.menuScreen);
+		}
+
+			
+		else if(selection==1){
+			scroll=0;
+			state="instruction";
+		}
+		else if(selection==2){
+			
+			// The sound setting is read back from the label text, so the labels here and in the
+			// constructor must match exactly or the toggle stops working.
+			if (menu[selection].equals("SOUND(ON)")){
+				menu[selection]="SOUND(OFF)";
+				game.menuScreen.soundOn=false;
+			}	
+			
+			else if (menu[selection].equals("SOUND(OFF)")){
+				menu[selection]="SOUND(ON)";
+				game.menuScreen.soundOn=true;
+				
+			}
+			
+		}
+		else if(selection==3){
+			state="topscore";
+		}
+		else if(selection==4){
+			scroll=0;
+			state="HOF";
+		}
+		else if(selection==5){
+			scroll=0;
+			state="about";
+		}
+		else if(selection==6){
+			exit();
+		}		
+}
+else if (state.equals("setcountry")) {
+	// alpha is always within the row for countrysel, because both left and right reset it to 0.
+	game.labelText=num[countrysel][alpha];
+	game.titleScreen = new TeamSetupScreen(game);
+	game.titleScreen.exit();
+	game.display.setCurrent(game.titleScreen);
+}
+				break;
+			}
+	
+	}
+
+	
+
+	public final void keyReleased(int k) {
+		switch (k) {
+		case KEY_NUM8:
+		case -2:
+		case KEY_NUM2:
+		case -1:
+			if(	state.equals("instruction") ||state.equals("about")||state.equals("setcountry")||state.equals("wannacompete") ){
+
+			
+			}
+				
+			break;
+		}
+
+	}
+
+	final void exit() {
+		// Exit game
+		game.notifyDestroyed();
+
+	}
+
+	public String [] about={"Did you know that Fugu","is a fatal delicacy? Now","experience the same",  "heart pounding but yet","deliciously prepared","menu of games @", "www.novaplay.example","What r u waiting","for ? Get Hooked!"};
+	public String [] instructions= {"Use LEFT/4 -","RIGHT/6 - UP/2 -","DOWN/8 to dribble","the ball. Press","JOYSTICK/5 to pass","the ball. Press 3 to", "shoot at the goal."};
+	public String [] hof= {"Retrieval of","Global Scorecard","will depend on ","carrier networks","and handset","compatibility ."};
+	public String[] compete ={"Submit your score","to compete with","gamers all round the","globe. ( This feature","will depend on","carrier networks","and handset","compatibility . )"};
+	
+}

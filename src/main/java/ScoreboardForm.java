@@ -1,0 +1,148 @@
+import java.io.InputStream;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.ContentConnection;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.io.InputConnection;
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+
+class ScoreboardForm extends Form implements CommandListener, Runnable {
+
+	Command cancelCommand;
+	Command backCommand;
+	PlanetSoccer_SE1 midlet;
+	Alert errorAlert;
+	Thread fetchThread;
+	private String[][] scores;
+	private String response;
+	HttpConnection connection;
+	
+	public static final int TOP_SCORES = 10;
+	public static final int MAX_ENTRIES = 10;
+	public static final int FIELD_COUNT = 2;
+
+	ScoreboardForm(PlanetSoccer_SE1 resources) {
+		super("Global Scorecard");
+		midlet = resources;
+		cancelCommand = new Command("Cancel", 3, 2);
+		backCommand = new Command("Back", 2, 2);
+		append("Retrieving top 10 scores ... ");
+		addCommand(cancelCommand);
+		setCommandListener(this);
+		errorAlert = new Alert("Connection Error");
+		errorAlert.setString("Couldn't retrieve data from the server.");
+		errorAlert.setType(AlertType.ERROR);
+		errorAlert.setTimeout(1000);
+		fetchThread = new Thread(this);
+		fetchThread.start();
+	}
+
+	public void commandAction(Command c, Displayable d) {
+		if ((c == cancelCommand) || (c == backCommand)) {
+			cancelCommand = null;
+			errorAlert = null;
+			backCommand = null;
+			midlet.gameScreen.screenMode = "menu";
+			midlet.gameScreen.menuIndex = 0;
+			midlet.display.setCurrent(midlet.gameScreen);
+		}
+	}
+
+	public void run() {
+		try {
+            String c;
+            int ch;
+            try {
+                scores = null;
+                scores = new String[11][2];
+                response = "";
+                String osid = "PlanetSoccer";
+                connection = (HttpConnection) Connector.open("http://www.scoreserver.example/backend/globalhighscore.asp?game=" + osid + "&series=SE1" + "&top=" + "10");
+                System.out.println("Connection established " + connection);
+                InputStream in = ((InputConnection) connection).openInputStream();
+                System.out.println("line executed ");
+                String type = ((ContentConnection) connection).getType();
+                int length = (int) ((ContentConnection) connection).getLength();
+                int status = connection.getResponseCode();
+                if (length > 0) {
+                    byte[] data = new byte[length];
+                    in.read(data);
+                    for (int i = 0; i < data.length; i++) {
+                        c = response;
+                        ch = data[i];
+                        response = c + (char) ch;
+                    }
+                } else {
+                    while ((ch = in.read()) != -1) {
+                        c = response;
+                        response = c + (char) ch;
+                    }
+                }
+                parseScores();
+                in = null;
+                removeCommand(cancelCommand);
+                addCommand(backCommand);
+            } catch (Exception e2) {
+                midlet.gameScreen.screenMode = "menu";
+                midlet.display.setCurrent(errorAlert, this);
+                for (; size() > 0;) {
+                    delete(size() - 1);
+                }
+                e2.printStackTrace();
+                removeCommand(cancelCommand);
+                addCommand(backCommand);
+                append("Press \"Back\" to go back to the Main Menu.");
+            }
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception _ex) {
+                }
+            }
+        }
+	}
+
+	private void parseScores() {
+		try {
+			delete(0);
+			int part = 0;
+			int table = 0;
+			scores[part][table] = "";
+			// Entries are separated by "~~": name, score, name, score, ...
+			for (int i = 0; i < response.length(); i++) {
+				if (((response.charAt(i) == '~') && (response.charAt(i + 1) == '~'))) {
+					if (table == 1) {
+						part++;
+						table = 0;
+					} else {
+						table++;
+					}
+					scores[part][table] = "";
+					i++;
+				} else {
+					scores[part][table] += response.charAt(i);
+				}
+			}
+            try {
+                for (; size() > 0;) {
+                    delete(size() - 1);
+                }
+            } catch (Exception _ex) {
+            }
+			append("Top 10 scores\n");
+			for (int i = 0; i < 10; i++) {
+				if ((scores[i][0] != null) && (scores[i][0].length() != 0) && !scores[i][0].equals("null")) {
+					append("" + (i + 1) + ". " + scores[i][0] + " - "	+ scores[i][1] + "\n");
+				}
+			}
+		} catch (Exception e2) {
+			System.out.println("cud not format");
+		}
+	}
+}
