@@ -30,7 +30,7 @@ public final class BitmapFont
 		{
 			imgTxt5 = Image.createImage("/txtimg/txt5.png");
 			imgTxt6 = Image.createImage("/txtimg/txt6.png");
-			Image.createImage("/txtimg/txt3.png");
+			whiteFont = Image.createImage("/txtimg/txt3.png");
 			imgTxt = Image.createImage("/txtimg/txt.png");
 			Image.createImage("/txtimg/txt1.png");
 			imgTxt2 = Image.createImage("/txtimg/txt2.png");
@@ -45,14 +45,15 @@ public final class BitmapFont
 	 */
 	static final int[] upperWidths = {6, 6, 6, 6, 6, 6, 6, 6, 5, 3, 5, 5, 7, 5, 6, 6,
     6, 6, 6, 5, 6, 6, 7, 7, 7, 7, 5, 1, 5, 5, 5, 5, 5, 5, 5, 5, 5, 4,
-    5, 5, 5, 5};
+    5, 5, 5, 5, 5};
 	static final int[] upperOffsets = {0, 6, 12, 18, 24, 30, 36, 42, 48, 53, 56, 61, 66, 73, 78, 84,
-         90, 96, 102, 108, 113, 119, 125, 132, 139, 146, 0, 5, 6, 11, 16, 21, 26, 31, 36, 41, 46, 51, 56, 61, 66};
+         90, 96, 102, 108, 113, 119, 125, 132, 139, 146, 0, 5, 6, 11, 16, 21, 26, 31, 36, 41, 46, 51, 56, 61, 66, 71, 76};
 
 	public static Image imgTxt;
 	public static Image imgTxt2;
 	public static Image imgTxt6;
 	public static Image imgTxt5;
+	public static Image whiteFont;
 	
 	/**
 	 * Follows the same rule for a-z. For example, f sits at 30 and is 4 wide, so g starts at 34.

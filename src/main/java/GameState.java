@@ -8,8 +8,8 @@ import javax.microedition.lcdui.Image;
 public class GameState extends Canvas implements HelpTexts{
 
 	PlanetSoccer_SE1 ps1;	
-	Player players[]=new Player[3];
-	PlayerSprite aiPlayers[]=new PlayerSprite[3];
+	Player plyr[]=new Player[3];
+	PlayerSprite plyr1[]=new PlayerSprite[3];
 	Walker ball;//shows the ball
 
 	/** width and height of screen */
@@ -27,11 +27,11 @@ public class GameState extends Canvas implements HelpTexts{
 	//frame counter of the menu screens
 	int time;
 	//offset of the pitch on screen
-	int y1,y2;
+	int fx,fy;
 	//the active player of the user's team
 	int activePlayer;
 	//the opponent player that is followed for passes and shots
-	int defenderNumber1;
+	int oppFront;
 	//set when a direction key moved the active player
 	boolean move;
 	int roundTicks;
@@ -45,7 +45,7 @@ public class GameState extends Canvas implements HelpTexts{
 	 */
 	int dodgedir;
 	/** result of the last shot: 1 = goal, 2 = save */
-	int shotResult;
+	int goalInd;
 	//on entering the side the player will be in
 	int fInitialSide;
 	boolean playPhaseComplete;
@@ -65,7 +65,7 @@ public class GameState extends Canvas implements HelpTexts{
 	boolean rightKeeperMoving;
 	//vertical offset of the moving goal keeper
 	int keeperOffsetY;
-	boolean shotMissed;
+	boolean goalPost;
 	/** score values of the game*/
 	int score1;
 	int score2;
@@ -112,7 +112,7 @@ public class GameState extends Canvas implements HelpTexts{
 	/** holds the graphics frames. They are animated to handle the movement sideaways and front */
 	Image front[][]=new Image[2][7];
 
-	/** holds the back images of players*/
+	/** holds the back images of plyr*/
 	Image back[][]=new Image[2][7];
 
 	/** holds the right images ie side images*/
@@ -127,7 +127,7 @@ public class GameState extends Canvas implements HelpTexts{
 	Image rdShoot[]=new Image[3],rdShootF[]=new Image[3],rShoot[]=new Image[3],rShootF[]=new Image[3],ruShoot[]=new Image[3],ruShootF[]=new Image[3];
 	Image rrdShoot[]=new Image[3],rrdShootF[]=new Image[3],rrShoot[]=new Image[3],rrShootF[]=new Image[3],rruShoot[]=new Image[3],rruShootF[]=new Image[3];
 	/** holds the frames of the ball*/
-	Image ballImages[]=new Image[4];
+	Image ballframes[]=new Image[4];
 	/** The net image*/
 	Image net,netFront;
 	Image background,background2;
@@ -136,17 +136,17 @@ public class GameState extends Canvas implements HelpTexts{
 
 	GameState(PlanetSoccer_SE1 ps)
 	{
-		players[0]= new Player(2,196,184,this);players[1]= new Player(1,279,208,this);players[2]= new Player(1,325,260,this);
-		aiPlayers[0]=new PlayerSprite(2,226,210,this);aiPlayers[1]=new PlayerSprite(2,179,288,this);aiPlayers[2]=new PlayerSprite(1,325,184,this);
+		plyr[0]= new Player(2,196,184,this);plyr[1]= new Player(1,279,208,this);plyr[2]= new Player(1,325,260,this);
+		plyr1[0]=new PlayerSprite(2,226,210,this);plyr1[1]=new PlayerSprite(2,179,288,this);plyr1[2]=new PlayerSprite(1,325,184,this);
 		ball=new Walker(this,264,208);
-		BitmapFont.loadImages();
+		BitmapFont.loadFontImages();
 		random=new Random();
 		ps1=ps;
 		screenW=128;
 		screenH=128;
 		matchNumber=1;
-		y1=-176;y2=-104;
-		activePlayer=1;defenderNumber1=1;
+		fx=-176;fy=-104;
+		activePlayer=1;oppFront=1;
 		fInitialSide=1;
 		goalBannerX=0;goalBannerY=-40;messageFrame=0;goalBlinks=0;
 		messageX=120;messageY=-30;saveBlinks=0;
@@ -173,7 +173,7 @@ public class GameState extends Canvas implements HelpTexts{
 				}
 			}
 
-			for(int i=0;i<4;i++){if(ballImages[i]==null){ballImages[i]=Image.createImage("/player/ball"+i+".png");}}
+			for(int i=0;i<4;i++){if(ballframes[i]==null){ballframes[i]=Image.createImage("/player/ball"+i+".png");}}
 			if(net==null){net=Image.createImage("/net.png");}if(netFront==null){netFront=Image.createImage("/net_f.png");}
 
 			goalKeeperStand=Image.createImage("/golie/goliestand.png");
@@ -215,7 +215,7 @@ public class GameState extends Canvas implements HelpTexts{
 				front[i][j]=null;back[i][j]=null;right[i][j]=null;rDash[i][j]=null;
 			}
 		}
-		for(int i=0;i<4;i++)ballImages[i]=null;
+		for(int i=0;i<4;i++)ballframes[i]=null;
 
 		net=null;netFront=null;
 
@@ -288,7 +288,7 @@ public class GameState extends Canvas implements HelpTexts{
 				}
 			}
 			//a goal in extra time ends the match
-			else if (extraTime&&shotResult==1)
+			else if (extraTime&&goalInd==1)
 			{
 				goldenGoalScored=true;
 				if (goalBlinks >= 3)
@@ -307,25 +307,25 @@ public class GameState extends Canvas implements HelpTexts{
 			}
 
 			//can the opponent make a pass?
-			if (tickfc %50==0 &&aiPlayers[defenderNumber1].hasBall&&!aiShot&&!leftKeeperMoving&&!rightKeeperMoving)
+			if (tickfc %50==0 &&plyr1[oppFront].hasBall&&!aiShot&&!leftKeeperMoving&&!rightKeeperMoving)
 			{
 				passActive=true;aiPassTaken=true;
-				aiPlayers[defenderNumber1].hasBall=false;
+				plyr1[oppFront].hasBall=false;
 				defenderHasBall=false;
-				aiPlayers[0].timer=10;
-				aiPlayers[1].timer=10;
-				aiPlayers[2].timer=10;
+				plyr1[0].timer=10;
+				plyr1[1].timer=10;
+				plyr1[2].timer=10;
 			}
 
 			//can the opponent shoot at goal?
-			if (aiPlayers[defenderNumber1].hasBall&&!penalty&&!aiShot&&!leftKeeperMoving&&!rightKeeperMoving)
+			if (plyr1[oppFront].hasBall&&!penalty&&!aiShot&&!leftKeeperMoving&&!rightKeeperMoving)
 			{
 				int chance=0;
-				if (aiPlayers[defenderNumber1].x > 584+y1 && !secondHalf)
+				if (plyr1[oppFront].x > 584+fx && !secondHalf)
 				{
 					chance=Math.abs(random.nextInt() % 35);
 				}
-				else if (aiPlayers[defenderNumber1].x < 200 && secondHalf)
+				else if (plyr1[oppFront].x < 200 && secondHalf)
 				{
 					chance=Math.abs(random.nextInt() % 35);
 				}
@@ -333,60 +333,60 @@ public class GameState extends Canvas implements HelpTexts{
 				{
 					penalty=true;
 					aiShot=true;
-					aiPlayers[defenderNumber1].hasBall=false;
+					plyr1[oppFront].hasBall=false;
 					defenderHasBall=false;
-					aiPlayers[0].timer=10;
-					aiPlayers[1].timer=10;
-					aiPlayers[2].timer=10;
+					plyr1[0].timer=10;
+					plyr1[1].timer=10;
+					plyr1[2].timer=10;
 				}
 			}
 
 			for (int i = 0; i < 8; i++){
 				for (int j = 0; j < 12; j++) {
 					if (j % 2 == 0){
-						g.setColor(101,141,31);g.fillRect(y1+j * 44, y2+i * 52,44,52);
+						g.setColor(101,141,31);g.fillRect(fx+j * 44, fy+i * 52,44,52);
 					}
 					else{
-						g.setColor(90,129,21);g.fillRect(y1+j * 44, y2+i * 52,44,52);
+						g.setColor(90,129,21);g.fillRect(fx+j * 44, fy+i * 52,44,52);
 					}
 				}
 			}
 			g.setColor(255,255,255);
-			g.drawLine(85+y1,50+y2+20,443+y1,50+y2+20);
-			g.drawLine(11+y1,407+y2-40,516+y1,407+y2-40);
-			g.drawLine(85+y1,50+y2+20,11+y1,407+y2-40);
-			g.drawLine(264+y1,50+y2+20,264+y1,407+y2-40);
-			g.drawLine(443+y1,50+y2+20,516+y1,407+y2-40);
+			g.drawLine(85+fx,50+fy+20,443+fx,50+fy+20);
+			g.drawLine(11+fx,407+fy-40,516+fx,407+fy-40);
+			g.drawLine(85+fx,50+fy+20,11+fx,407+fy-40);
+			g.drawLine(264+fx,50+fy+20,264+fx,407+fy-40);
+			g.drawLine(443+fx,50+fy+20,516+fx,407+fy-40);
 
-			g.drawLine(69+y1+3,126+y2,135+y1,126+y2);
-			g.drawLine(135+y1,126+y2,109+y1,288+y2);
-			g.drawLine(36+y1-4,288+y2,109+y1,288+y2);
+			g.drawLine(69+fx+3,126+fy,135+fx,126+fy);
+			g.drawLine(135+fx,126+fy,109+fx,288+fy);
+			g.drawLine(36+fx-4,288+fy,109+fx,288+fy);
 
-			g.drawLine(59+y1,175+y2,90+y1,175+y2);
-			g.drawLine(90+y1,175+y2,75+y1,248+y2);
-			g.drawLine(44+y1,248+y2,75+y1,248+y2);
+			g.drawLine(59+fx,175+fy,90+fx,175+fy);
+			g.drawLine(90+fx,175+fy,75+fx,248+fy);
+			g.drawLine(44+fx,248+fy,75+fx,248+fy);
 
-			g.drawLine(393+y1,126+y2,460+y1-3,126+y2);
-			g.drawLine(393+y1,126+y2,410+y1,288+y2);
-			g.drawLine(410+y1,288+y2,492+y1+3,288+y2);
+			g.drawLine(393+fx,126+fy,460+fx-3,126+fy);
+			g.drawLine(393+fx,126+fy,410+fx,288+fy);
+			g.drawLine(410+fx,288+fy,492+fx+3,288+fy);
 
-			g.drawLine(439+y1,175+y2,470+y1,175+y2);
-			g.drawLine(439+y1,175+y2,453+y1,248+y2);
-			g.drawLine(453+y1,248+y2,484+y1,248+y2);
+			g.drawLine(439+fx,175+fy,470+fx,175+fy);
+			g.drawLine(439+fx,175+fy,453+fx,248+fy);
+			g.drawLine(453+fx,248+fy,484+fx,248+fy);
 
-			g.drawArc(210+y1,166+y2,110,90,0,360);
-			g.drawArc(33+y1,172+y2,110,69,304,100);
-			g.drawArc(381+y1,172+y2,110,69,135,98);
+			g.drawArc(210+fx,166+fy,110,90,0,360);
+			g.drawArc(33+fx,172+fy,110,69,304,100);
+			g.drawArc(381+fx,172+fy,110,69,135,98);
 
 			ball.paint(g);
 
-			g.drawImage(net,-26+y1,131+y2,4 | 16);
-			g.drawImage(netFront,469+y1,131+y2,4 | 16);
+			g.drawImage(net,-26+fx,131+fy,4 | 16);
+			g.drawImage(netFront,469+fx,131+fy,4 | 16);
 
 			//goal keeper kicks the ball from the left goal
 			if (!shootAnimDone&& gameMode == 1 && !kickMode)
 			{
-				g.drawImage(ballImages[0], y1+ball.x, y2+ball.y, 1 | 2);
+				g.drawImage(ballframes[0], fx+ball.x, fy+ball.y, 1 | 2);
 				if (!secondHalf)
 				{
 					if (shotPower == 1)
@@ -402,7 +402,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(ruShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+						g.drawImage(ruShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
 					}
 					else if (shotPower == 2)
 					{
@@ -417,7 +417,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+						g.drawImage(rShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
 					}
 					else if (shotPower == 3)
 					{
@@ -432,7 +432,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rdShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+						g.drawImage(rdShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
 					}
 				}
 				else if (secondHalf)
@@ -450,7 +450,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rruShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+						g.drawImage(rruShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
 					}
 					else if (shotPower == 2)
 					{
@@ -465,7 +465,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+						g.drawImage(rrShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
 					}
 					else if (shotPower == 3)
 					{
@@ -480,7 +480,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrdShoot[shootFrame],y1+52+20,y2+208+16,1 | 0x20);
+						g.drawImage(rrdShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
 					}
 				}
 
@@ -496,7 +496,7 @@ public class GameState extends Canvas implements HelpTexts{
 			//goal keeper kicks the ball from the right goal
 			else if (!shootAnimDone&& gameMode == 2 && !kickMode)
 			{
-				g.drawImage(ballImages[0], y1+ball.x, y2+ball.y, 1 | 2);
+				g.drawImage(ballframes[0], fx+ball.x, fy+ball.y, 1 | 2);
 				if (!secondHalf)
 				{
 					if (shotPower == 1)
@@ -512,7 +512,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rruShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+						g.drawImage(rruShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
 					}
 					else if (shotPower == 2)
 					{
@@ -527,7 +527,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+						g.drawImage(rrShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
 					}
 					else if (shotPower == 3)
 					{
@@ -542,7 +542,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrdShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+						g.drawImage(rrdShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
 					}
 				}
 				else if (secondHalf)
@@ -560,7 +560,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(ruShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+						g.drawImage(ruShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
 					}
 					else if (shotPower == 2)
 					{
@@ -575,7 +575,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+						g.drawImage(rShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
 					}
 					else if (shotPower == 3)
 					{
@@ -590,7 +590,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rdShootF[shootFrame],y1-72+528,y2+208+16,1 | 0x20);
+						g.drawImage(rdShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
 					}
 				}
 
@@ -611,32 +611,32 @@ public class GameState extends Canvas implements HelpTexts{
 					if (!leftKeeperMoving && !rightKeeperMoving)
 					{
 						if (tickfc % 10 < 5 && !playPhaseComplete)
-							g.drawImage(goalKeeperStand,y1+52+10,y2+208+16,1 | 0x20);
-						else g.drawImage(goalKeeperStand,y1+52+10,y2+208+19,1 | 0x20);
+							g.drawImage(goalKeeperStand,fx+52+10,fy+208+16,1 | 0x20);
+						else g.drawImage(goalKeeperStand,fx+52+10,fy+208+19,1 | 0x20);
 
 						if (tickfc % 10 < 5 && !playPhaseComplete)
-							g.drawImage(gkRStandF,y1-62+528,y2+208+16,1 | 0x20);
-						else g.drawImage(gkRStandF,y1-62+528,y2+208+19,1 | 0x20);
+							g.drawImage(gkRStandF,fx-62+528,fy+208+16,1 | 0x20);
+						else g.drawImage(gkRStandF,fx-62+528,fy+208+19,1 | 0x20);
 					}
 					else if (leftKeeperMoving || rightKeeperMoving)
 					{
 						if (leftKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(goalKeeperDodgeUp2,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDodgeDown2,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDodgeDown2,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY == 0)
-								g.drawImage(goalKeeperStand,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperStand,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
 						}
 						if (rightKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(gkDRUp2F,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRUp2F,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDRDn2F,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRDn2F,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY == 0)
-								g.drawImage(gkRStandF,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkRStandF,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
 						}
 					}
 				}
@@ -645,32 +645,32 @@ public class GameState extends Canvas implements HelpTexts{
 					if (!leftKeeperMoving && !rightKeeperMoving)
 					{
 						if (tickfc % 10 < 5 && !playPhaseComplete)
-							g.drawImage(goalKeeperStandF,y1-62+528,y2+208+16,1 | 0x20);
-						else g.drawImage(goalKeeperStandF,y1-62+528,y2+208+19,1 | 0x20);
+							g.drawImage(goalKeeperStandF,fx-62+528,fy+208+16,1 | 0x20);
+						else g.drawImage(goalKeeperStandF,fx-62+528,fy+208+19,1 | 0x20);
 
 						if (tickfc % 10 < 5 && !playPhaseComplete)
-							g.drawImage(gkRStand,y1+52+10,y2+208+16,1 | 0x20);
-						else g.drawImage(gkRStand,y1+52+10,y2+208+19,1 | 0x20);
+							g.drawImage(gkRStand,fx+52+10,fy+208+16,1 | 0x20);
+						else g.drawImage(gkRStand,fx+52+10,fy+208+19,1 | 0x20);
 					}
 					else if (leftKeeperMoving || rightKeeperMoving)
 					{
 						if (leftKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(gkDRUp2,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRUp2,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDRDn2,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRDn2,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY == 0)
-								g.drawImage(gkRStand,y1+52+10,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkRStand,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
 						}
 						if (rightKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(goalKeeperDodgeUp2F,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2F,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDodgeDown2F,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDodgeDown2F,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY == 0)
-								g.drawImage(goalKeeperStandF,y1-62+528,y2+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperStandF,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
 						}
 					}
 				}
@@ -687,30 +687,30 @@ public class GameState extends Canvas implements HelpTexts{
 						if (dodgedir==1)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(goalKeeperDodgeUp,y1+52+10+5,y2+208+19-29,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp,fx+52+10+5,fy+208+19-29,1 | 0x20);
 							else
-								g.drawImage(goalKeeperDodgeUp2,y1+52+10+13,y2+208+19-20,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2,fx+52+10+13,fy+208+19-20,1 | 0x20);
 						}
 						else if (dodgedir==2)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDodgeStart,y1+52+10-7,y2+208+19-14,1 | 0x20);
+								g.drawImage(gkDodgeStart,fx+52+10-7,fy+208+19-14,1 | 0x20);
 							else
-								g.drawImage(goalKeeperStand,y1+52+10,y2+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStand,fx+52+10,fy+208+19,1 | 0x20);
 						}
 						else if (dodgedir==3)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDodgeDown,y1+52+10+3,y2+208+19+10,1 | 0x20);
+								g.drawImage(gkDodgeDown,fx+52+10+3,fy+208+19+10,1 | 0x20);
 							else
-								g.drawImage(gkDodgeDown2,y1+52+10-1,y2+208+19+36,1 | 0x20);
+								g.drawImage(gkDodgeDown2,fx+52+10-1,fy+208+19+36,1 | 0x20);
 						}
 						else if (dodgedir==4)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(goalKeeperStand,y1+52+10,y2+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStand,fx+52+10,fy+208+19,1 | 0x20);
 							else
-								g.drawImage(goalKeeperStand,y1+52+10,y2+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStand,fx+52+10,fy+208+19,1 | 0x20);
 						}
 					}
 					else if (secondHalf)
@@ -718,30 +718,30 @@ public class GameState extends Canvas implements HelpTexts{
 						if (dodgedir==1)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(goalKeeperDodgeUpF,y1-77+528,y2+208+19-29,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUpF,fx-77+528,fy+208+19-29,1 | 0x20);
 							else
-								g.drawImage(goalKeeperDodgeUp2F,y1-85+528,y2+208+19-20,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2F,fx-85+528,fy+208+19-20,1 | 0x20);
 						}
 						else if (dodgedir==2)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDodgeStartF,y1-65+528,y2+208+19-14,1 | 0x20);
+								g.drawImage(gkDodgeStartF,fx-65+528,fy+208+19-14,1 | 0x20);
 							else
-								g.drawImage(goalKeeperStandF,y1-72+528,y2+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStandF,fx-72+528,fy+208+19,1 | 0x20);
 						}
 						else if (dodgedir==3)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDodgeDownF,y1-75+528,y2+208+19+10,1 | 0x20);
+								g.drawImage(gkDodgeDownF,fx-75+528,fy+208+19+10,1 | 0x20);
 							else
-								g.drawImage(gkDodgeDown2F,y1-71+528,y2+208+19+36,1 | 0x20);
+								g.drawImage(gkDodgeDown2F,fx-71+528,fy+208+19+36,1 | 0x20);
 						}
 						else if (dodgedir==4)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(goalKeeperStandF,y1-72+528,y2+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStandF,fx-72+528,fy+208+19,1 | 0x20);
 							else
-								g.drawImage(goalKeeperStandF,y1-72+528,y2+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStandF,fx-72+528,fy+208+19,1 | 0x20);
 						}
 					}
 				}
@@ -752,30 +752,30 @@ public class GameState extends Canvas implements HelpTexts{
 						if (dodgedir==1)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRUp1F,y1-77+528,y2+208+19-29,1 | 0x20);
+								g.drawImage(gkDRUp1F,fx-77+528,fy+208+19-29,1 | 0x20);
 							else
-								g.drawImage(gkDRUp2F,y1-85+528,y2+208+19-20,1 | 0x20);
+								g.drawImage(gkDRUp2F,fx-85+528,fy+208+19-20,1 | 0x20);
 						}
 						else if (dodgedir==2)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRStartF,y1-65+528,y2+208+19-14,1 | 0x20);
+								g.drawImage(gkDRStartF,fx-65+528,fy+208+19-14,1 | 0x20);
 							else
-								g.drawImage(gkRStandF,y1-72+528,y2+208+19,1 | 0x20);
+								g.drawImage(gkRStandF,fx-72+528,fy+208+19,1 | 0x20);
 						}
 						else if (dodgedir==3)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRDn1F,y1-75+528,y2+208+19+10,1 | 0x20);
+								g.drawImage(gkDRDn1F,fx-75+528,fy+208+19+10,1 | 0x20);
 							else
-								g.drawImage(gkDRDn2F,y1-71+528,y2+208+19+36,1 | 0x20);
+								g.drawImage(gkDRDn2F,fx-71+528,fy+208+19+36,1 | 0x20);
 						}
 						else if (dodgedir==4)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkRStandF,y1-72+528,y2+208+19,1 | 0x20);
+								g.drawImage(gkRStandF,fx-72+528,fy+208+19,1 | 0x20);
 							else
-								g.drawImage(gkRStandF,y1-72+528,y2+208+19,1 | 0x20);
+								g.drawImage(gkRStandF,fx-72+528,fy+208+19,1 | 0x20);
 						}
 					}
 					else if (secondHalf)
@@ -783,30 +783,30 @@ public class GameState extends Canvas implements HelpTexts{
 						if (dodgedir==1)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRUp1,y1+52+10+5,y2+208+19-29,1 | 0x20);
+								g.drawImage(gkDRUp1,fx+52+10+5,fy+208+19-29,1 | 0x20);
 							else
-								g.drawImage(gkDRUp2,y1+52+10+13,y2+208+19-20,1 | 0x20);
+								g.drawImage(gkDRUp2,fx+52+10+13,fy+208+19-20,1 | 0x20);
 						}
 						else if (dodgedir==2)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRStart,y1+52+10-7,y2+208+19-14,1 | 0x20);
+								g.drawImage(gkDRStart,fx+52+10-7,fy+208+19-14,1 | 0x20);
 							else
-								g.drawImage(gkRStand,y1+52+10,y2+208+19,1 | 0x20);
+								g.drawImage(gkRStand,fx+52+10,fy+208+19,1 | 0x20);
 						}
 						else if (dodgedir==3)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRDn1,y1+52+10+3,y2+208+19+10,1 | 0x20);
+								g.drawImage(gkDRDn1,fx+52+10+3,fy+208+19+10,1 | 0x20);
 							else
-								g.drawImage(gkDRDn2,y1+52+10-1,y2+208+19+36,1 | 0x20);
+								g.drawImage(gkDRDn2,fx+52+10-1,fy+208+19+36,1 | 0x20);
 						}
 						else if (dodgedir==4)
 						{
 							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkRStand,y1+52+10,y2+208+19,1 | 0x20);
+								g.drawImage(gkRStand,fx+52+10,fy+208+19,1 | 0x20);
 							else
-								g.drawImage(gkRStand,y1+52+10,y2+208+19,1 | 0x20);
+								g.drawImage(gkRStand,fx+52+10,fy+208+19,1 | 0x20);
 						}
 					}
 				}
@@ -819,28 +819,28 @@ public class GameState extends Canvas implements HelpTexts{
 
 			for (int i = 0; i < 3; i++)
 			{
-				players[i].drawPlayer(i,g);
-				if (players[i].hasBall)
+				plyr[i].updateAndDraw(i,g);
+				if (plyr[i].hasBall)
 				{
 					playerHasBall=true;
 				}
 			}
 			for (int i = 0; i < 3; i++)
 			{
-				aiPlayers[i].drawPlayer(i,g);
-				if (aiPlayers[i].hasBall)
+				plyr1[i].updateAndDraw(i,g);
+				if (plyr1[i].hasBall)
 				{
 					defenderHasBall=true;
 				}
 			}
 
 			//the player closest to the ball steps up
-			if (!playerHasBall&&!passActive&&(Math.abs(players[activePlayer].x - ball.x) > 80
-					||Math.abs(players[activePlayer].y - ball.y) > 95))
+			if (!playerHasBall&&!passActive&&(Math.abs(plyr[activePlayer].x - ball.x) > 80
+					||Math.abs(plyr[activePlayer].offsetY - ball.y) > 95))
 			{
-				if (Math.abs(players[0].x - ball.x) < 80&&Math.abs(players[0].y - ball.y) < 95){activePlayer=0;}
-				else if (Math.abs(players[1].x - ball.x) < 80&&Math.abs(players[1].y - ball.y) < 95){activePlayer=1;}
-				else if (Math.abs(players[2].x - ball.x) < 80&&Math.abs(players[2].y - ball.y) < 95){activePlayer=2;}
+				if (Math.abs(plyr[0].x - ball.x) < 80&&Math.abs(plyr[0].offsetY - ball.y) < 95){activePlayer=0;}
+				else if (Math.abs(plyr[1].x - ball.x) < 80&&Math.abs(plyr[1].offsetY - ball.y) < 95){activePlayer=1;}
+				else if (Math.abs(plyr[2].x - ball.x) < 80&&Math.abs(plyr[2].offsetY - ball.y) < 95){activePlayer=2;}
 			}
 
 			g.translate(24,40);
@@ -862,7 +862,7 @@ public class GameState extends Canvas implements HelpTexts{
 			if (playPhaseComplete)
 			{
 				g.translate(24,40);
-				if (shotResult==1&&!shotMissed&&gameMode!=0)
+				if (goalInd==1&&!goalPost&&gameMode!=0)
 				{
 					if (goalBannerY < 0)
 					{
@@ -892,9 +892,9 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 					}
 				}
-				else if (shotResult!=2&&shotResult!=0||shotMissed||gameMode==0)
+				else if (goalInd!=2&&goalInd!=0||goalPost||gameMode==0)
 				{
-					if (shotMissed)
+					if (goalPost)
 					{
 						if (messageY < 0 && messageX > -125)
 						{
@@ -1042,7 +1042,7 @@ public class GameState extends Canvas implements HelpTexts{
 								}
 								else if (showStats)
 								{
-									ps1.card1.drawBackground(g);
+									ps1.gameScreen.drawBackground(g);
 									BitmapFont.drawText(g, "Total Matches  "+matchNumber,10,35,0,0, BitmapFont.whiteFont);
 									BitmapFont.drawText(g, "Won    "+matchNumber,10,55,0,0, BitmapFont.whiteFont);
 									BitmapFont.drawText(g, "Lost    0",10,75,0,0, BitmapFont.whiteFont);
@@ -1084,7 +1084,7 @@ public class GameState extends Canvas implements HelpTexts{
 							}
 							else if (showStats)
 							{
-								ps1.card1.drawBackground(g);
+								ps1.gameScreen.drawBackground(g);
 								BitmapFont.drawText(g, "Total Matches  "+matchNumber,10,35,0,0, BitmapFont.whiteFont);
 								BitmapFont.drawText(g, "Won    "+(matchNumber-1),10,55,0,0, BitmapFont.whiteFont);
 								BitmapFont.drawText(g, "Lost    1",10,75,0,0, BitmapFont.whiteFont);
@@ -1135,7 +1135,7 @@ public class GameState extends Canvas implements HelpTexts{
 				int centerX=screenW/2;
 				int top=40;
 				int lineHeight=15;
-				ps1.card1.drawBackground(g);
+				ps1.gameScreen.drawBackground(g);
 				for (int line = 0; line < game.length; line++)
 				{
 					if (top+line*lineHeight+introScroll < screenH-35 && top+line*lineHeight+introScroll > top-20)
@@ -1162,11 +1162,11 @@ public class GameState extends Canvas implements HelpTexts{
 				{
 					if (introScroll < 0 && time%8!=0)
 					{
-						g.drawImage(ps1.card1.arrowUp,screenW/2,top-25,1|0x10);
+						g.drawImage(ps1.gameScreen.arrowUp,screenW/2,top-25,1|0x10);
 					}
 					if (top+game.length*lineHeight+introScroll > screenH-top && time%8!=0)
 					{
-						g.drawImage(ps1.card1.arrowDown,screenW/2,screenH-10,1|0x20);
+						g.drawImage(ps1.gameScreen.arrowDown,screenW/2,screenH-10,1|0x20);
 					}
 				}
 			}
@@ -1254,7 +1254,7 @@ public class GameState extends Canvas implements HelpTexts{
 			//the next match
 			else if (menuYSelsctionState==3)
 			{
-				ps1.card1.drawBackground(g);
+				ps1.gameScreen.drawBackground(g);
 				if (matchNumber==1)
 				{
 					BitmapFont.drawText(g, "Quarter Final",screenW/2,20,20,0, BitmapFont.whiteFont);
@@ -1306,14 +1306,14 @@ public class GameState extends Canvas implements HelpTexts{
 		cutSceneFlag=false;
 		cutSceneStateInteger=0;
 		dodgedir=0;
-		shotResult=0;
+		goalInd=0;
 		playPhaseComplete=false;
 		shootFrame=0;
 		leftKeeperMoving=false;
 		rightKeeperMoving=false;
 		keeperOffsetY=0;
 		shootAnimDone=false;
-		shotMissed=false;
+		goalPost=false;
 		goalBannerX=0;
 		goalBannerY=-40;
 		messageFrame=0;
@@ -1340,31 +1340,31 @@ public class GameState extends Canvas implements HelpTexts{
 		{
 			if (!matchSetup)
 			{
-				players[0].gameState=2;players[1].gameState=2;players[2].gameState=1;
-				players[0].x=196;players[1].x=249;players[2].x=325;
-				players[0].y=184;players[1].y=208;players[2].y=260;
+				plyr[0].state=2;plyr[1].state=2;plyr[2].state=1;
+				plyr[0].x=196;plyr[1].x=249;plyr[2].x=325;
+				plyr[0].offsetY=184;plyr[1].offsetY=208;plyr[2].offsetY=260;
 
-				aiPlayers[0].animated=1;aiPlayers[1].animated=2;aiPlayers[2].animated=1;
-				aiPlayers[0].x=302;aiPlayers[1].x=325;aiPlayers[2].x=179;
-				aiPlayers[0].y=210;aiPlayers[1].y=184;aiPlayers[2].y=288;
-				y1=-176;y2=-104;
+				plyr1[0].dir=1;plyr1[1].dir=2;plyr1[2].dir=1;
+				plyr1[0].x=302;plyr1[1].x=325;plyr1[2].x=179;
+				plyr1[0].Y=210;plyr1[1].Y=184;plyr1[2].Y=288;
+				fx=-176;fy=-104;
 
-				activePlayer=1;defenderNumber1=1;
+				activePlayer=1;oppFront=1;
 
 				ball.x=264;ball.y=208;
 			}
 			else if (matchSetup)
 			{
-				players[0].gameState=2;players[1].gameState=1;players[2].gameState=1;
-				players[0].x=196;players[1].x=279;players[2].x=325;
-				players[0].y=184;players[1].y=208;players[2].y=260;
+				plyr[0].state=2;plyr[1].state=1;plyr[2].state=1;
+				plyr[0].x=196;plyr[1].x=279;plyr[2].x=325;
+				plyr[0].offsetY=184;plyr[1].offsetY=208;plyr[2].offsetY=260;
 
-				aiPlayers[0].animated=2;aiPlayers[1].animated=2;aiPlayers[2].animated=1;
-				aiPlayers[0].x=226;aiPlayers[1].x=179;aiPlayers[2].x=325;
-				aiPlayers[0].y=210;aiPlayers[1].y=288;aiPlayers[2].y=184;
-				y1=-176;y2=-104;
+				plyr1[0].dir=2;plyr1[1].dir=2;plyr1[2].dir=1;
+				plyr1[0].x=226;plyr1[1].x=179;plyr1[2].x=325;
+				plyr1[0].Y=210;plyr1[1].Y=288;plyr1[2].Y=184;
+				fx=-176;fy=-104;
 
-				activePlayer=1;defenderNumber1=1;
+				activePlayer=1;oppFront=1;
 
 				ball.x=264;ball.y=208;
 			}
@@ -1372,84 +1372,84 @@ public class GameState extends Canvas implements HelpTexts{
 		//goal kick from the left goal
 		else if (gameMode==1)
 		{
-			y1=0;y2=-104;
+			fx=0;fy=-104;
 			if (!secondHalf)
 			{
-				players[0].gameState=4;players[1].gameState=1;players[2].gameState=3;
-				players[0].x=300;players[1].x=279;players[2].x=300;
-				players[0].y=154;players[1].y=248;players[2].y=358;
+				plyr[0].state=4;plyr[1].state=1;plyr[2].state=3;
+				plyr[0].x=300;plyr[1].x=279;plyr[2].x=300;
+				plyr[0].offsetY=154;plyr[1].offsetY=248;plyr[2].offsetY=358;
 
-				aiPlayers[0].animated=4;aiPlayers[1].animated=1;aiPlayers[2].animated=3;
-				aiPlayers[0].x=264;aiPlayers[1].x=226;aiPlayers[2].x=264;
-				aiPlayers[0].y=124;aiPlayers[1].y=210;aiPlayers[2].y=338;
+				plyr1[0].dir=4;plyr1[1].dir=1;plyr1[2].dir=3;
+				plyr1[0].x=264;plyr1[1].x=226;plyr1[2].x=264;
+				plyr1[0].Y=124;plyr1[1].Y=210;plyr1[2].Y=338;
 			}
 			else if (secondHalf)
 			{
-				players[0].gameState=4;players[1].gameState=1;players[2].gameState=3;
-				players[0].x=264;players[1].x=226;players[2].x=264;
-				players[0].y=124;players[1].y=210;players[2].y=338;
+				plyr[0].state=4;plyr[1].state=1;plyr[2].state=3;
+				plyr[0].x=264;plyr[1].x=226;plyr[2].x=264;
+				plyr[0].offsetY=124;plyr[1].offsetY=210;plyr[2].offsetY=338;
 
-				aiPlayers[0].animated=4;aiPlayers[1].animated=1;aiPlayers[2].animated=3;
-				aiPlayers[0].x=300;aiPlayers[1].x=279;aiPlayers[2].x=300;
-				aiPlayers[0].y=154;aiPlayers[1].y=248;aiPlayers[2].y=358;
+				plyr1[0].dir=4;plyr1[1].dir=1;plyr1[2].dir=3;
+				plyr1[0].x=300;plyr1[1].x=279;plyr1[2].x=300;
+				plyr1[0].Y=154;plyr1[1].Y=248;plyr1[2].Y=358;
 			}
 
-			activePlayer=1;defenderNumber1=0;
+			activePlayer=1;oppFront=0;
 
 			ball.x=90;ball.y=208;
 		}
 		//goal kick from the right goal
 		else if (gameMode==2)
 		{
-			y1=-352;y2=-104;
+			fx=-352;fy=-104;
 			if (!secondHalf)
 			{
-				players[0].gameState=4;players[1].gameState=4;players[2].gameState=3;
-				players[0].x=300;players[1].x=279;players[2].x=300;
-				players[0].y=154;players[1].y=248;players[2].y=358;
+				plyr[0].state=4;plyr[1].state=4;plyr[2].state=3;
+				plyr[0].x=300;plyr[1].x=279;plyr[2].x=300;
+				plyr[0].offsetY=154;plyr[1].offsetY=248;plyr[2].offsetY=358;
 
-				aiPlayers[0].animated=4;aiPlayers[1].animated=2;aiPlayers[2].animated=3;
-				aiPlayers[0].x=234;aiPlayers[1].x=226;aiPlayers[2].x=214;
-				aiPlayers[0].y=124;aiPlayers[1].y=210;aiPlayers[2].y=338;
+				plyr1[0].dir=4;plyr1[1].dir=2;plyr1[2].dir=3;
+				plyr1[0].x=234;plyr1[1].x=226;plyr1[2].x=214;
+				plyr1[0].Y=124;plyr1[1].Y=210;plyr1[2].Y=338;
 			}
 			else if (secondHalf)
 			{
-				players[0].gameState=4;players[1].gameState=4;players[2].gameState=3;
-				players[0].x=234;players[1].x=226;players[2].x=214;
-				players[0].y=124;players[1].y=210;players[2].y=338;
+				plyr[0].state=4;plyr[1].state=4;plyr[2].state=3;
+				plyr[0].x=234;plyr[1].x=226;plyr[2].x=214;
+				plyr[0].offsetY=124;plyr[1].offsetY=210;plyr[2].offsetY=338;
 
-				aiPlayers[0].animated=4;aiPlayers[1].animated=2;aiPlayers[2].animated=3;
-				aiPlayers[0].x=300;aiPlayers[1].x=279;aiPlayers[2].x=300;
-				aiPlayers[0].y=154;aiPlayers[1].y=248;aiPlayers[2].y=358;
+				plyr1[0].dir=4;plyr1[1].dir=2;plyr1[2].dir=3;
+				plyr1[0].x=300;plyr1[1].x=279;plyr1[2].x=300;
+				plyr1[0].Y=154;plyr1[1].Y=248;plyr1[2].Y=358;
 			}
 
-			activePlayer=1;defenderNumber1=0;
+			activePlayer=1;oppFront=0;
 
 			ball.x=438;ball.y=208;
 		}
 		shotPower=Math.abs(random.nextInt() % 3)+1;//start with a random shot for the goal keeper
 
-		players[0].count=0;players[1].count=0;players[2].count=0;
-		players[0].timer=10;
-		players[1].timer=10;players[2].timer=10;
-		players[0].step=0;
-		players[1].step=0;players[2].step=0;
-		players[0].hasBall=false;
-		players[1].hasBall=false;players[2].hasBall=false;
-		players[0].paused=false;players[1].paused=false;players[2].paused=false;
-		aiPlayers[0].curImage=0;
-		aiPlayers[1].curImage=0;aiPlayers[2].curImage=0;
-		aiPlayers[0].timer=10;
-		aiPlayers[1].timer=10;aiPlayers[2].timer=10;
-		aiPlayers[0].stepX=0;
-		aiPlayers[1].stepX=0;aiPlayers[2].stepX=0;
-		aiPlayers[0].stepY=0;
-		aiPlayers[1].stepY=0;aiPlayers[2].stepY=0;
-		aiPlayers[0].hasBall=false;
-		aiPlayers[1].hasBall=false;aiPlayers[2].hasBall=false;
-		aiPlayers[0].frozen=false;aiPlayers[1].frozen=false;aiPlayers[2].frozen=false;
+		plyr[0].animFrame=0;plyr[1].animFrame=0;plyr[2].animFrame=0;
+		plyr[0].timer=10;
+		plyr[1].timer=10;plyr[2].timer=10;
+		plyr[0].stepCounter=0;
+		plyr[1].stepCounter=0;plyr[2].stepCounter=0;
+		plyr[0].hasBall=false;
+		plyr[1].hasBall=false;plyr[2].hasBall=false;
+		plyr[0].targeted=false;plyr[1].targeted=false;plyr[2].targeted=false;
+		plyr1[0].anim=0;
+		plyr1[1].anim=0;plyr1[2].anim=0;
+		plyr1[0].timer=10;
+		plyr1[1].timer=10;plyr1[2].timer=10;
+		plyr1[0].moveRandomCounter=0;
+		plyr1[1].moveRandomCounter=0;plyr1[2].moveRandomCounter=0;
+		plyr1[0].movecounter=0;
+		plyr1[1].movecounter=0;plyr1[2].movecounter=0;
+		plyr1[0].hasBall=false;
+		plyr1[1].hasBall=false;plyr1[2].hasBall=false;
+		plyr1[0].targeted=false;plyr1[1].targeted=false;plyr1[2].targeted=false;
 
-		ball.count=0;ball.numberOfSteps=0;ball.stepX=0;ball.stepY=0;ball.paused=false;
+		ball.phase=0;ball.moveCount=0;ball.px=0;ball.py=0;ball.moving=false;
 
 		matchSetup=false;
 		showStats=false;
@@ -1485,11 +1485,11 @@ public class GameState extends Canvas implements HelpTexts{
 	public void showResults(){
 		finished=1;
 		//Reading 5 ScoreEntries
-		ScoreStore.loadScores(ScoreStore.names,ScoreStore.scores);
-		if (wonMatches <= ScoreStore.scores[0] && wonMatches <= ScoreStore.scores[1] && wonMatches <= ScoreStore.scores[2] && wonMatches <= ScoreStore.scores[3] && wonMatches <= ScoreStore.scores[4]){	
-			ps1.card1.offset=0;
-			ps1.card1.tab="wannacompete";
-			ps1.display.setCurrent(ps1.card1);
+		SaveData.loadScores(SaveData.playerNames,SaveData.playerScores);
+		if (wonMatches <= SaveData.playerScores[0] && wonMatches <= SaveData.playerScores[1] && wonMatches <= SaveData.playerScores[2] && wonMatches <= SaveData.playerScores[3] && wonMatches <= SaveData.playerScores[4]){	
+			ps1.gameScreen.scroll=0;
+			ps1.gameScreen.state="wannacompete";
+			ps1.display.setCurrent(ps1.gameScreen);
 		}
 		else {
 			ps1.form=new ScoreEntryForm( ps1 );
@@ -1509,7 +1509,7 @@ public class GameState extends Canvas implements HelpTexts{
 			if (area && !playPhaseComplete)
 			{
 				move=true;
-				players[activePlayer].gameState=3;
+				plyr[activePlayer].state=3;
 			}
 			else if (!area && menuYSelsctionState==0)
 			{
@@ -1520,21 +1520,21 @@ public class GameState extends Canvas implements HelpTexts{
 			if (area && !playPhaseComplete)
 			{
 				move=true;
-				players[activePlayer].gameState=1;
+				plyr[activePlayer].state=1;
 			}
 			break;
 		case Canvas.RIGHT://key is right
 			if (area && !playPhaseComplete)
 			{
 				move=true;
-				players[activePlayer].gameState=2;
+				plyr[activePlayer].state=2;
 			}
 			break;
 		case Canvas.DOWN://down arrow
 			if (area && !playPhaseComplete)
 			{
 				move=true;
-				players[activePlayer].gameState=4;
+				plyr[activePlayer].state=4;
 			}
 			else if (!area && menuYSelsctionState==0)
 			{
@@ -1551,16 +1551,16 @@ public class GameState extends Canvas implements HelpTexts{
 				else if (kickMode&&!playPhaseComplete)
 				{
 					//pass the ball or switch to the next player
-					if (players[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
+					if (plyr[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
 					{
 						passActive=true;
 						passTaken=true;
-						players[activePlayer].hasBall=false;
+						plyr[activePlayer].hasBall=false;
 						playerHasBall=false;
-						players[0].timer=10;
-						players[1].timer=10;players[2].timer=10;
+						plyr[0].timer=10;
+						plyr[1].timer=10;plyr[2].timer=10;
 					}
-					else if (!players[activePlayer].hasBall&&!leftKeeperMoving&&!rightKeeperMoving){
+					else if (!plyr[activePlayer].hasBall&&!leftKeeperMoving&&!rightKeeperMoving){
 						if (activePlayer == 0)
 							activePlayer=1;
 						else if (activePlayer == 1)
@@ -1645,22 +1645,22 @@ public class GameState extends Canvas implements HelpTexts{
 			}
 			break;
 		case 51:
-			if (players[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
+			if (plyr[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
 			{
 				penalty=true;
 				penaltyTaken=true;
-				players[activePlayer].hasBall=false;
+				plyr[activePlayer].hasBall=false;
 				playerHasBall=false;
-				players[0].timer=10;
-				players[1].timer=10;players[2].timer=10;
+				plyr[0].timer=10;
+				plyr[1].timer=10;plyr[2].timer=10;
 			}
 			break;
 		default:
 			if (keyCode==-6||keyCode==42||keyCode==-21||keyCode==21)
 			{
-				ps1.card1.scroll=0;
-				ps1.card1.tab="submenu";
-				ps1.display.setCurrent(ps1.card1);
+				ps1.gameScreen.selection=0;
+				ps1.gameScreen.state="submenu";
+				ps1.display.setCurrent(ps1.gameScreen);
 			}
 			else if (keyCode==-7||keyCode==35||keyCode==-22||keyCode==22)
 			{
@@ -1675,14 +1675,14 @@ public class GameState extends Canvas implements HelpTexts{
 			}
 			else if (keyCode==51)
 			{
-				if (players[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
+				if (plyr[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
 				{
 					penalty=true;
 					penaltyTaken=true;
-					players[activePlayer].hasBall=false;
+					plyr[activePlayer].hasBall=false;
 					playerHasBall=false;
-					players[0].timer=10;
-					players[1].timer=10;players[2].timer=10;
+					plyr[0].timer=10;
+					plyr[1].timer=10;plyr[2].timer=10;
 				}
 			}
 			else if (keyCode==50)
@@ -1690,7 +1690,7 @@ public class GameState extends Canvas implements HelpTexts{
 				if (area && !playPhaseComplete)
 				{
 					move=true;
-					players[activePlayer].gameState=3;
+					plyr[activePlayer].state=3;
 				}
 				else if (!area && menuYSelsctionState==0)
 				{
@@ -1702,7 +1702,7 @@ public class GameState extends Canvas implements HelpTexts{
 				if (area && !playPhaseComplete)
 				{
 					move=true;
-					players[activePlayer].gameState=4;
+					plyr[activePlayer].state=4;
 				}
 				else if (!area && menuYSelsctionState==0)
 				{
@@ -1714,7 +1714,7 @@ public class GameState extends Canvas implements HelpTexts{
 				if (area && !playPhaseComplete)
 				{
 					move=true;
-					players[activePlayer].gameState=1;
+					plyr[activePlayer].state=1;
 				}
 			}
 			else if (keyCode==54)
@@ -1722,7 +1722,7 @@ public class GameState extends Canvas implements HelpTexts{
 				if (area && !playPhaseComplete)
 				{
 					move=true;
-					players[activePlayer].gameState=2;
+					plyr[activePlayer].state=2;
 				}
 			}
 			else if (keyCode==53)
@@ -1735,16 +1735,16 @@ public class GameState extends Canvas implements HelpTexts{
 					}
 					else if (kickMode&&!playPhaseComplete)
 					{
-						if (players[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
+						if (plyr[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
 						{
 							passActive=true;
 							passTaken=true;
-							players[activePlayer].hasBall=false;
+							plyr[activePlayer].hasBall=false;
 							playerHasBall=false;
-							players[0].timer=10;
-							players[1].timer=10;players[2].timer=10;
+							plyr[0].timer=10;
+							plyr[1].timer=10;plyr[2].timer=10;
 						}
-						else if (!players[activePlayer].hasBall&&!leftKeeperMoving&&!rightKeeperMoving){
+						else if (!plyr[activePlayer].hasBall&&!leftKeeperMoving&&!rightKeeperMoving){
 							if (activePlayer == 0)
 								activePlayer=1;
 							else if (activePlayer == 1)

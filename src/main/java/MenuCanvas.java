@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class MenuCanvas extends FullCanvas implements Runnable {
-	PlanetSoccer_N240_320 game;
+	PlanetSoccer_SE1 game;
 	String state;
 	int selection;
 	int frame;
@@ -15,14 +15,14 @@ public final class MenuCanvas extends FullCanvas implements Runnable {
 	int scroll;
 	int w, h;
 	int countrysel,alpha;
-Image img,img2;
+Image img,img2,arrowUp,arrowDown;
 String []alpha1 = {"a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x","y","z"};
 String menu[],key[];
 String [][]num;
 
 
 
-	MenuCanvas(PlanetSoccer_N240_320 game) {
+	MenuCanvas(PlanetSoccer_SE1 game) {
 		// Menu Constructor
 		state="loading";
 		this.game = game;
@@ -73,98 +73,12 @@ String [][]num;
 		// A single try covers every load, so the first missing resource stops the rest and leaves
 		// the later images unset; the exception is only printed.
 		try {
-			Image.createImage("/arrup.png");
-			Image.createImage("/arrdown.png");
+			arrowUp=Image.createImage("/arrup.png");
+			arrowDown=Image.createImage("/arrdown.png");
 			 img=Image.createImage("/intro/menu_btn.png");
 			 img2=Image.createImage("/intro/menu.png");
 			System.out.println("images loaded");
 
-			game.menuScreen.tilea=Image.createImage("/tile.png");
-			game.menuScreen.tileb=Image.createImage("/tile1.png");
-			// Sprite paths use two digits, c in 0..3 and t in 0..6, e.g. "/player/front26.png",
-			// and fill arrays of at least 4 x 7.
-			for (int c=0;c<4;c++){
-				for (int t=0;t<7;t++){
-					String imgstr="/player/front"+c+""+t+".png";
-					game.menuScreen.flagImages[c][t] = Image.createImage(imgstr);
-					String imgstr2="/player/back"+c+""+t+".png";
-					game.menuScreen.flagImages2[c][t] = Image.createImage(imgstr2);
-					String imgstr3="/player/right"+c+""+t+".png";
-					game.menuScreen.flagImages3[c][t] = Image.createImage(imgstr3);
-					
-					}}
-			for (int k=0;k<4;k++){
-				String imgcup="/player/ball"+k+".png";
-				game.menuScreen.cupImage[k] =Image.createImage(imgcup);
-				
-			}
-			     // players
-			game.menuScreen.imgplayerkick1=Image.createImage("/golie/goliestand.png");
-			game.menuScreen.imgplayerkick2=Image.createImage("/golie/goliejumpup1.png");
-			game.menuScreen.imgplayerkick3=Image.createImage("/golie/goliejumpup2.png");
-			game.menuScreen.imgplayerkick4=Image.createImage("/golie/goliejumpdown1.png");
-			game.menuScreen.imgplayerkick5=Image.createImage("/golie/goliejumpdown2.png");
-			game.menuScreen.imgplayerkick6=Image.createImage("/golie/goliejumpst.png");
-			
-			game.menuScreen.imgcompstan=Image.createImage("/golie/rgoliestand.png");
-			game.menuScreen.imgcouckicking1=Image.createImage("/golie/rgoliejumpup1.png");
-			game.menuScreen.imgcouckicking2=Image.createImage("/golie/rgoliejumpup2.png");
-			game.menuScreen.imgcouckicking3=Image.createImage("/golie/rgoliejumpdown1.png");
-			game.menuScreen.imgcouckicking4=Image.createImage("/golie/rgoliejumpdown2.png");
-			game.menuScreen.imgcouckresult=Image.createImage("/golie/rgoliejumpst.png");
-			
-			for (int e=0;e<3;e++){
-			String impgkc="/golie/rdshoot"+e+".png";
-			game.menuScreen.imgcpukick[e] = Image.createImage(impgkc);	
-			String impgkc2="/golie/rshoot"+e+".png";
-			game.menuScreen.imgcpukick2[e] = Image.createImage(impgkc2);
-			String impgkc3="/golie/rushoot"+e+".png";
-			game.menuScreen.imgcpukick3[e] = Image.createImage(impgkc3);
-			String impgkc4="/golie/rrdshoot"+e+".png";
-			game.menuScreen.imgcpukick4[e] = Image.createImage(impgkc4);
-			String impgkc5="/golie/rrshoot"+e+".png";
-			game.menuScreen.imgcpukick5[e] = Image.createImage(impgkc5);
-			String impgkc6="/golie/rrushoot"+e+".png";
-			game.menuScreen.imgcpukick6[e] = Image.createImage(impgkc6);	
-			}
-			 game.menuScreen.imgflagcal=Image.createImage("/advertise.png");
-			 game.menuScreen.imgflagpic=Image.createImage("/advertiseside.png");
-			 game.menuScreen.imgsportpic=Image.createImage("/crowd.png");
-			 game.menuScreen.imgnetno=Image.createImage("/net.png");
-			 
-			 
-	//text
-		 
-			 game.menuScreen.imggoaltext=Image.createImage("/element/gltext1.png");
-			 game.menuScreen.imggoaltext2=Image.createImage("/element/gltext2.png");
-			 game.menuScreen.imgplatepic=Image.createImage("/element/plate1.png");
-			 game.menuScreen.imggstxt=Image.createImage("/element/greatsave.png");
-			 game.menuScreen.imggrttxt=Image.createImage("/element/offmark.png");
-			 Image.createImage("/element/plate.png");
-			 game.menuScreen.imgwintxt=Image.createImage("/element/win.png");
-			 game.menuScreen.imglstxt=Image.createImage("/element/lose.png");
-			 game.menuScreen.imgdroptxt=Image.createImage("/element/goldengl.png");
-			 Image.createImage("/element/ggplate.png");
-			 Image.createImage("/element/championship1.png");
-			 game.menuScreen.imgnwcham=Image.createImage("/element/championship2.png");
-			 for(int i=0;i<4;i++){
-			 game.menuScreen.imgnum[i] = Image.createImage("/flag/c0"+i+".png");
-			 game.menuScreen.imgnum2[i] = Image.createImage("/flag/c1"+i+".png");
-			 game.menuScreen.imgnum3[i] = Image.createImage("/flag/c2"+i+".png");	
-			 game.menuScreen.imgnum4[i] = Image.createImage("/flag/c3"+i+".png");}
-			
-			 game.menuScreen.imgplayerno =Image.createImage("/flag/you.png");
-			 game.menuScreen.imgcpuno =Image.createImage("/flag/opp.png");
-			 game.menuScreen.imgselectsid =Image.createImage("/flag/seljersey.png");
-			 game.menuScreen.imgselecttxt =Image.createImage("/flag/selteam.png");
-			 Image.createImage("/flag/selteambar.png");
-			 game.menuScreen.imgarrowl= Image.createImage("/flag/arrleft.png");
-			 game.menuScreen.imgarrowr= Image.createImage("/flag/arrright.png");
-			 game.menuScreen.imgunit= Image.createImage("/flag/unit.png");
-			 for(int i1=0;i1<10;i1++){
-			 game.menuScreen.imgnumbers[i1] = Image.createImage("/num/n"+i1+".png");}
-			 game.menuScreen.imgdash= Image.createImage("/num/dash.png");
-			 game.menuScreen.imgdot= Image.createImage("/num/dot.png");
 
 		} catch (Exception e) {
 			System.out.println("Exception caught " + e);
@@ -203,7 +117,7 @@ String [][]num;
 			loading++;
 			// This runs on every paint while in "intro", so start() is called again each frame
 			// while sound is on.
-			if(game.menuScreen.soundOn){
+			if(game.soundOn){
 				try {
 			 	 	game.splayer.start();} catch (Exception ee) {
 					 	System.out.println("exception caught");						
@@ -249,10 +163,10 @@ String [][]num;
 			g.setFont(Font.getFont(0, 0, 0));	
 			// This overwrites menu[0] in place, and nothing here sets it back to "START GAME";
 			// keyPressed still treats index 0 as the start entry whatever its label.
-			if(game.menuScreen.timer==1&&game.menuScreen.state==0){
+			if(game.match.selectedMenuItem==1&&game.match.finished==0){
 				menu[z]="CONTINUE";
 			}
-			else if(game.menuScreen.timer==1&&game.menuScreen.state==1){
+			else if(game.match.selectedMenuItem==1&&game.match.finished==1){
 				menu[z]="PLAY AGAIN";
 			}
 				g.setClip(0, 0, w , h);
@@ -301,11 +215,11 @@ String [][]num;
 			g.drawImage(img2, 0, 0, 20);
 				BitmapFont.drawSmallText(g,"TOP SCORE", w/2, 40,20, BitmapFont.imgTxt2);
 				g.setClip(0, 0, w , h);
-			ScoreTable.sort(ScoreTable.names, ScoreTable.scores);
+			SaveData.sortScores(SaveData.playerNames, SaveData.playerScores);
 			
-				for (int te = 0; te < ScoreTable.scores.length-1; te++) {
-					BitmapFont.drawSmallText(g,""+ScoreTable.names[te] , 80,te * 21 + 65, 20, BitmapFont.imgTxt);
-					BitmapFont.drawSmallText(g,""+ScoreTable.scores[te] , 160,te * 21 + 65, 20, BitmapFont.imgTxt);
+				for (int te = 0; te < SaveData.playerScores.length-1; te++) {
+					BitmapFont.drawSmallText(g,""+SaveData.playerNames[te] , 80,te * 21 + 65, 20, BitmapFont.imgTxt);
+					BitmapFont.drawSmallText(g,""+SaveData.playerScores[te] , 160,te * 21 + 65, 20, BitmapFont.imgTxt);
 					g.setClip(0, 0, w , h);
 				}
 				BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.imgTxt);
@@ -315,7 +229,7 @@ String [][]num;
 			int z = 0;
 			int cx = w / 2;
 			int t = 0;
-			g.drawImage(game.mainCanvas.backgroundImage, 0, 0, 20);
+			g.drawImage(img2, 0, 0, 20);
 			g.setFont(Font.getFont(0, 1, 0));	
 				for (z = 0; z < compete.length; z++) {
 				BitmapFont.drawSmallText(g, compete[z], cx, 40+ z * 18 + 5,20, BitmapFont.imgTxt);
@@ -499,12 +413,12 @@ if(	state.equals("instruction") ||state.equals("about")||state.equals("setcountr
 	case -6:
 	case KEY_STAR:
 		if(state.equals("HOF")){			
-			game.helpScreen = new gamescorelayer(game);
-			game.display.setCurrent(game.helpScreen);
+			game.highScoreScreen = new ScoreboardForm(game);
+			game.display.setCurrent(game.highScoreScreen);
 		}
 		 if(state.equals("wannacompete")){	
-				 game.optionsScreen = new cmpscreen(game);
-				 game.display.setCurrent(game.optionsScreen);
+				 game.menuScreen = new ScoreSubmitForm2(game);
+				 game.display.setCurrent(game.menuScreen);
 		}
 		break;
 	
@@ -529,14 +443,14 @@ if(	state.equals("instruction") ||state.equals("about")||state.equals("setcountr
 		
 				// Entry 0 resumes the game screen as it stands, while entry 1 resets the
 				// tournament and the match first.
-				game.display.setCurrent(game.menuScreen);
+				game.display.setCurrent(game.match);
 			}
 				else if(selection==1){
 					
-					game.menuScreen.resetTournament();
-					game.menuScreen.resetMatch();		
-					game.menuScreen.state=0;
-				game.display.setCurrent(game.menuScreen);
+					game.match.startMatch();
+					game.match.resetRound();		
+					game.match.finished=0;
+				game.display.setCurrent(game.match);
 				}
 				else if(selection==2){
 					state="menu";	
@@ -558,14 +472,14 @@ else if (state.equals("menu")) {
 			// constructor.
 			if(selection==0){
 				// timer = 1 makes the next menu paint relabel entry 0 as CONTINUE or PLAY AGAIN.
-				game.menuScreen.timer=1;
-			if(game.menuScreen.state==1){	
-				game.menuScreen.resetTournament();
-				game.menuScreen.resetMatch();		
-				game.menuScreen.state=0;
+				game.match.selectedMenuItem=1;
+			if(game.match.finished==1){	
+				game.match.startMatch();
+				game.match.resetRound();		
+				game.match.finished=0;
 			}
 				
-			game.display.setCurrent(game.menuScreen);
+			game.display.setCurrent(game.match);
 		}
 
 			
@@ -579,12 +493,12 @@ else if (state.equals("menu")) {
 			// constructor must match exactly or the toggle stops working.
 			if (menu[selection].equals("SOUND(ON)")){
 				menu[selection]="SOUND(OFF)";
-				game.menuScreen.soundOn=false;
+				game.soundOn=false;
 			}	
 			
 			else if (menu[selection].equals("SOUND(OFF)")){
 				menu[selection]="SOUND(ON)";
-				game.menuScreen.soundOn=true;
+				game.soundOn=true;
 				
 			}
 			
@@ -606,10 +520,10 @@ else if (state.equals("menu")) {
 }
 else if (state.equals("setcountry")) {
 	// alpha is always within the row for countrysel, because both left and right reset it to 0.
-	game.labelText=num[countrysel][alpha];
-	game.titleScreen = new TeamSetupScreen(game);
-	game.titleScreen.exit();
-	game.display.setCurrent(game.titleScreen);
+	game.thirdText=num[countrysel][alpha];
+	game.menuScreen = new ScoreSubmitForm2(game);
+	game.menuScreen.countryField.setString(game.thirdText);
+	game.display.setCurrent(game.menuScreen);
 }
 				break;
 			}
@@ -632,6 +546,10 @@ else if (state.equals("setcountry")) {
 			break;
 		}
 
+	}
+
+	final void drawBackground(Graphics g) {
+		g.drawImage(img2, 0, 0, 20);
 	}
 
 	final void exit() {

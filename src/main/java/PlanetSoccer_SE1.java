@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Manager;
 import javax.microedition.midlet.MIDlet;
 
 public class PlanetSoccer_SE1 extends MIDlet {
@@ -9,13 +10,15 @@ public class PlanetSoccer_SE1 extends MIDlet {
 	 GameState match = new GameState(this);
 	 ScoreSubmitForm2 menuScreen;
 	 ScoreboardForm highScoreScreen;
-	 ScoreEntryForm scoreEntryForm;
+	 ScoreEntryForm form;
 	 String firstText;
 	 String secondText;
 	 String thirdText;
 	 
 	 Image introImage;
 	 Image logoImage;
+	 javax.microedition.media.Player splayer;
+	 boolean soundOn=true;
 	 public void startApp() {
 		 
 		 try{
@@ -25,7 +28,16 @@ public class PlanetSoccer_SE1 extends MIDlet {
 		 catch(Exception ex){
 			 System.out.println("Image Not Found"+ex);
 		 }
+		 try{
+		 splayer = Manager.createPlayer(getClass().getResourceAsStream("/intros.mid"), "audio/midi");
+		 splayer.prefetch();
+		 splayer.realize();
+		 }
+		 catch(Exception ex){
+			 System.out.println("not created"+ex);
+		 }
 		 SaveData.loadLevel();
+		 SaveData.loadScores(SaveData.playerNames,SaveData.playerScores);
 		 gameLoop.start();
 		 display.setCurrent(gameScreen);
 		 

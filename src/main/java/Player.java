@@ -2,23 +2,23 @@ import javax.microedition.lcdui.Graphics;
 
 public class Player {
 	GameState match;
-	int offsetX;
+	int x;
 	int offsetY;
 	int animFrame;
 	int state;
 	int heightLevel;
 	boolean hasBall;
-	int kickCooldown;
+	int timer;
 	int stepCounter;
 	int targetX;
-	boolean isDisabled;
+	boolean targeted;
 
 	Player(int s, int x, int y, GameState g) {
 		match = g;
 		state = s;
-		offsetX = x;
+		this.x = x;
 		offsetY = y;
-		kickCooldown = 10;
+		timer = 10;
 		stepCounter = 0;
 	}
 
@@ -65,8 +65,8 @@ public class Player {
 			heightLevel = 12;
 		}
 		// AI
-		if (strikerNumber != match.selectedStriker && !isDisabled
-				&& !match.playPhaseDone && match.kickoffReady) {
+		if (strikerNumber != match.activePlayer && !targeted
+				&& !match.playPhaseComplete && match.kickMode) {
 			if (strikerNumber == 0) {
 				targetX = 52;
 			} else if (strikerNumber == 1) {
@@ -75,11 +75,11 @@ public class Player {
 				targetX = 288;
 			}
 			if (state == 1) {
-				if (match.fieldX + offsetX > 0 + heightLevel + match.fieldX) {
-					if (!match.strikerHasBall) {
-						offsetX -= 6;
+				if (match.fx + x > 0 + heightLevel + match.fx) {
+					if (!match.playerHasBall) {
+						x -= 6;
 					} else {
-						offsetX -= 4;
+						x -= 4;
 					}
 					stepCounter++;
 					if (stepCounter > 15) {
@@ -90,12 +90,12 @@ public class Player {
 					state = 2;
 				}
 			} else if (state == 2) {
-				if (match.fieldX + offsetX < 0 - heightLevel + 528
-						+ match.fieldX) {
-					if (!match.strikerHasBall) {
-						offsetX += 6;
+				if (match.fx + x < 0 - heightLevel + 528
+						+ match.fx) {
+					if (!match.playerHasBall) {
+						x += 6;
 					} else {
-						offsetX += 4;
+						x += 4;
 					}
 					stepCounter++;
 					if (stepCounter > 15) {
@@ -108,8 +108,8 @@ public class Player {
 
 			}
 			if (state == 3) {
-				if (match.fieldY + offsetY > targetX + match.fieldY + 40) {
-					if (!match.strikerHasBall) {
+				if (match.fy + offsetY > targetX + match.fy + 40) {
+					if (!match.playerHasBall) {
 						offsetY -= 6;
 					} else {
 						offsetY -= 4;
@@ -123,8 +123,8 @@ public class Player {
 					state = 4;
 				}
 			} else if (state == 4) {
-				if (match.fieldY + offsetY < targetX + 118 + match.fieldY - 40) {
-					if (!match.strikerHasBall) {
+				if (match.fy + offsetY < targetX + 118 + match.fy - 40) {
+					if (!match.playerHasBall) {
 						offsetY += 6;
 					} else {
 						offsetY += 4;
@@ -142,131 +142,131 @@ public class Player {
 		}
 
 		// Human Control
-		else if (strikerNumber == match.selectedStriker && !isDisabled
-				&& !match.playPhaseDone && match.kickoffReady) {
+		else if (strikerNumber == match.activePlayer && !targeted
+				&& !match.playPhaseComplete && match.kickMode) {
 			// moving with the ball
 			if (hasBall) {
 				// increasing stepCounter to control defenders movement
-				match.defenders[0].stepCounter++;
-				match.defenders[1].stepCounter++;
-				match.defenders[2].stepCounter++;
+				match.plyr1[0].moveRandomCounter++;
+				match.plyr1[1].moveRandomCounter++;
+				match.plyr1[2].moveRandomCounter++;
 
 				// moving left side:
 				if (state == 1) {
-					if (offsetX - match.ball.hasBall < 15) {
-						offsetX += (15 - (offsetX - match.ball.hasBall));
-						offsetY = 10 + match.ball.offsetY;
+					if (x - match.ball.x < 15) {
+						x += (15 - (x - match.ball.x));
+						offsetY = 10 + match.ball.y;
 					}
-					if (match.fieldX + match.ball.hasBall > 440 + match.fieldX) {
-						match.ball.hasBall -= 4;
-						offsetX -= 4;
-					} else if (match.fieldX + match.ball.hasBall > 88
-							+ match.fieldX && match.fieldX != 0) {
-						match.fieldX += 4;
-						match.ball.hasBall -= 4;
-						offsetX -= 4;
-						if (match.fieldX > 0) {
-							int overshoot = match.fieldX;
-							match.fieldX = 0;
-							match.ball.hasBall += overshoot;
-							offsetX += overshoot;
+					if (match.fx + match.ball.x > 440 + match.fx) {
+						match.ball.x -= 4;
+						x -= 4;
+					} else if (match.fx + match.ball.x > 88
+							+ match.fx && match.fx != 0) {
+						match.fx += 4;
+						match.ball.x -= 4;
+						x -= 4;
+						if (match.fx > 0) {
+							int overshoot = match.fx;
+							match.fx = 0;
+							match.ball.x += overshoot;
+							x += overshoot;
 						}
-					} else if (match.ball.hasBall > 0 + heightLevel) {
-						match.ball.hasBall -= 4;
-						offsetX -= 4;
+					} else if (match.ball.x > 0 + heightLevel) {
+						match.ball.x -= 4;
+						x -= 4;
 					}
 				}
 				// moving right side:
 				else if (state == 2) {
-					if (match.ball.hasBall - offsetX < 15) {
-						offsetX -= (15 - (match.ball.hasBall - offsetX));
-						offsetY = 10 + match.ball.offsetY;
+					if (match.ball.x - x < 15) {
+						x -= (15 - (match.ball.x - x));
+						offsetY = 10 + match.ball.y;
 					}
-					if (match.fieldX + match.ball.hasBall < 88 + match.fieldX) {
-						match.ball.hasBall += 4;
-						offsetX += 4;
-					} else if (match.fieldX + match.ball.hasBall < 440
-							+ match.fieldX && match.fieldX != -352) {
-						match.fieldX -= 4;
-						match.ball.hasBall += 4;
-						offsetX += 4;
-						if (match.fieldX < -352) {
-							int overshoot = -352 - match.fieldX;
-							match.fieldX = -352;
-							match.ball.hasBall -= overshoot;
-							offsetX -= overshoot;
+					if (match.fx + match.ball.x < 88 + match.fx) {
+						match.ball.x += 4;
+						x += 4;
+					} else if (match.fx + match.ball.x < 440
+							+ match.fx && match.fx != -352) {
+						match.fx -= 4;
+						match.ball.x += 4;
+						x += 4;
+						if (match.fx < -352) {
+							int overshoot = -352 - match.fx;
+							match.fx = -352;
+							match.ball.x -= overshoot;
+							x -= overshoot;
 						}
-					} else if (match.ball.hasBall < -heightLevel + 528) {
-						match.ball.hasBall += 4;
-						offsetX += 4;
+					} else if (match.ball.x < -heightLevel + 528) {
+						match.ball.x += 4;
+						x += 4;
 					}
 				}
 
 				// moving back side:
 				if (state == 3) {
-					if (offsetY - match.ball.offsetY < 20) {
-						offsetY += (20 - (offsetY - match.ball.offsetY));
-						offsetX = match.ball.hasBall;
+					if (offsetY - match.ball.y < 20) {
+						offsetY += (20 - (offsetY - match.ball.y));
+						x = match.ball.x;
 					}
-					if (match.fieldY + match.ball.offsetY > 312 + match.fieldY) {
-						if (match.fieldX + match.ball.hasBall < heightLevel
-								+ match.fieldX) {
-							match.ball.offsetY -= 4;
+					if (match.fy + match.ball.y > 312 + match.fy) {
+						if (match.fx + match.ball.x < heightLevel
+								+ match.fx) {
+							match.ball.y -= 4;
 							offsetY -= 4;
-							match.ball.hasBall += 4;
-							offsetX += 4;
-						} else if (match.fieldX + match.ball.hasBall > -heightLevel
-								+ 528 + match.fieldX) {
-							match.ball.offsetY -= 4;
+							match.ball.x += 4;
+							x += 4;
+						} else if (match.fx + match.ball.x > -heightLevel
+								+ 528 + match.fx) {
+							match.ball.y -= 4;
 							offsetY -= 4;
-							match.ball.hasBall -= 4;
-							offsetX -= 4;
+							match.ball.x -= 4;
+							x -= 4;
 						} else {
-							match.ball.offsetY -= 4;
+							match.ball.y -= 4;
 							offsetY -= 4;
 						}
-					} else if (match.fieldY + match.ball.offsetY > 104
-							+ match.fieldY && match.fieldY != 0) {
-						if (match.fieldX + match.ball.hasBall < heightLevel
-								+ match.fieldX) {
-							match.fieldY += 4;
-							match.ball.offsetY -= 4;
+					} else if (match.fy + match.ball.y > 104
+							+ match.fy && match.fy != 0) {
+						if (match.fx + match.ball.x < heightLevel
+								+ match.fx) {
+							match.fy += 4;
+							match.ball.y -= 4;
 							offsetY -= 4;
-							match.ball.hasBall += 4;
-							offsetX += 4;
-						} else if (match.fieldX + match.ball.hasBall > -heightLevel
-								+ 528 + match.fieldX) {
-							match.fieldY += 4;
-							match.ball.offsetY -= 4;
+							match.ball.x += 4;
+							x += 4;
+						} else if (match.fx + match.ball.x > -heightLevel
+								+ 528 + match.fx) {
+							match.fy += 4;
+							match.ball.y -= 4;
 							offsetY -= 4;
-							match.ball.hasBall -= 4;
-							offsetX -= 4;
+							match.ball.x -= 4;
+							x -= 4;
 						} else {
-							match.fieldY += 4;
-							match.ball.offsetY -= 4;
+							match.fy += 4;
+							match.ball.y -= 4;
 							offsetY -= 4;
 						}
-						if (match.fieldY > 0) {
-							int overshoot = match.fieldY;
-							match.fieldY = 0;
-							match.ball.offsetY += overshoot;
+						if (match.fy > 0) {
+							int overshoot = match.fy;
+							match.fy = 0;
+							match.ball.y += overshoot;
 							offsetY += overshoot;
 						}
-					} else if (match.ball.offsetY > 0 + 72) {
-						if (match.fieldX + match.ball.hasBall < heightLevel
-								+ match.fieldX) {
-							match.ball.offsetY -= 4;
+					} else if (match.ball.y > 0 + 72) {
+						if (match.fx + match.ball.x < heightLevel
+								+ match.fx) {
+							match.ball.y -= 4;
 							offsetY -= 4;
-							match.ball.hasBall += 4;
-							offsetX += 4;
-						} else if (match.fieldX + match.ball.hasBall > -heightLevel
-								+ 528 + match.fieldX) {
-							match.ball.offsetY -= 4;
+							match.ball.x += 4;
+							x += 4;
+						} else if (match.fx + match.ball.x > -heightLevel
+								+ 528 + match.fx) {
+							match.ball.y -= 4;
 							offsetY -= 4;
-							match.ball.hasBall -= 4;
-							offsetX -= 4;
+							match.ball.x -= 4;
+							x -= 4;
 						} else {
-							match.ball.offsetY -= 4;
+							match.ball.y -= 4;
 							offsetY -= 4;
 						}
 					}
@@ -274,27 +274,27 @@ public class Player {
 
 				// moving front side:
 				else if (state == 4) {
-					if (match.ball.offsetY - offsetY < 5) {
-						offsetY -= (5 - (match.ball.offsetY - offsetY));
-						offsetX = match.ball.hasBall;
+					if (match.ball.y - offsetY < 5) {
+						offsetY -= (5 - (match.ball.y - offsetY));
+						x = match.ball.x;
 					}
-					if (match.fieldY + match.ball.offsetY < 104
-							+ match.fieldY) {
-						match.ball.offsetY += 4;
+					if (match.fy + match.ball.y < 104
+							+ match.fy) {
+						match.ball.y += 4;
 						offsetY += 4;
-					} else if (match.fieldY + match.ball.offsetY < 312 + match.fieldY
-							&& match.fieldY != -208) {
-						match.fieldY -= 4;
-						match.ball.offsetY += 4;
+					} else if (match.fy + match.ball.y < 312 + match.fy
+							&& match.fy != -208) {
+						match.fy -= 4;
+						match.ball.y += 4;
 						offsetY += 4;
-						if (match.fieldY < -208) {
-							int overshoot = -208 - match.fieldY;
-							match.fieldY = -208;
-							match.ball.offsetY -= overshoot;
+						if (match.fy < -208) {
+							int overshoot = -208 - match.fy;
+							match.fy = -208;
+							match.ball.y -= overshoot;
 							offsetY -= overshoot;
 						}
-					} else if (match.ball.offsetY < 368) {
-						match.ball.offsetY += 4;
+					} else if (match.ball.y < 368) {
+						match.ball.y += 4;
 						offsetY += 4;
 					}
 				}
@@ -303,28 +303,28 @@ public class Player {
 			// when not having ball
 			else if (!hasBall) {
 				int locSpeed = 0;
-				if (!match.penaltyKick) {
+				if (!match.penaltyTaken) {
 					locSpeed = 6;
-				} else if (match.penaltyKick) {
+				} else if (match.penaltyTaken) {
 					locSpeed = 4;
 				}
 				if (state == 1) {
-					if (offsetX > 0 + heightLevel) {
-						offsetX -= locSpeed;
+					if (x > 0 + heightLevel) {
+						x -= locSpeed;
 					}
 				} else if (state == 2) {
-					if (offsetX < 0 - heightLevel + 528) {
-						offsetX += locSpeed;
+					if (x < 0 - heightLevel + 528) {
+						x += locSpeed;
 					}
 				}
 				if (state == 3) {
 					if (offsetY > 0 + 72) {
-						if (offsetX < 0 + heightLevel) {
+						if (x < 0 + heightLevel) {
 							offsetY -= 4;
-							offsetX += 4;
-						} else if (offsetX > 0 - heightLevel + 528) {
+							x += 4;
+						} else if (x > 0 - heightLevel + 528) {
 							offsetY -= 4;
-							offsetX -= 4;
+							x -= 4;
 						} else {
 							offsetY -= locSpeed;
 						}
@@ -338,49 +338,49 @@ public class Player {
 		}
 
 		// striker without the ball picks it up on contact
-		if (!hasBall && kickCooldown >= 10 && !match.strikerHasBall) {
+		if (!hasBall && timer >= 10 && !match.playerHasBall) {
 			// checking for collision with ball
-			hasBall = rectanglesOverlap(g, match.fieldX + offsetX - 11,
-					match.fieldY + offsetY - 18, 20, 20, match.fieldX
-							+ match.ball.hasBall - 7, match.fieldY
-							+ match.ball.offsetY - 7, 14, 14);
+			hasBall = rectanglesOverlap(g, match.fx + x - 11,
+					match.fy + offsetY - 18, 20, 20, match.fx
+							+ match.ball.x - 7, match.fy
+							+ match.ball.y - 7, 14, 14);
 
 			if (hasBall) {
-				match.selectedStriker = strikerNumber;
+				match.activePlayer = strikerNumber;
 				if (state == 1 || state == 2) {
 					// left or right
-					int diff = Math.abs(match.ball.offsetY - offsetY) - 10;
+					int diff = Math.abs(match.ball.y - offsetY) - 10;
 					offsetY -= diff;
 				} else if (state == 3 || state == 4) {
-					int dif = offsetX - match.ball.hasBall;
-					offsetX -= dif;
+					int dif = x - match.ball.x;
+					x -= dif;
 				}
-				match.defenders[match.activeDefenderIndex].kickCooldown = false;
+				match.plyr1[match.oppFront].hasBall = false;
 				match.defenderHasBall = false;
-				match.defenders[0].stepCounter = 0;
-				match.defenders[1].stepCounter = 0;
-				match.defenders[2].stepCounter = 0;
-				if (match.passChosen) {
-					match.ball.animFrame = 2;
+				match.plyr1[0].moveRandomCounter = 0;
+				match.plyr1[1].moveRandomCounter = 0;
+				match.plyr1[2].moveRandomCounter = 0;
+				if (match.passTaken) {
+					match.ball.phase = 2;
 				}
-				if (match.rushPending) {
-					match.ball.animFrame = 3;
+				if (match.aiPassTaken) {
+					match.ball.phase = 3;
 				}
-				if(match.shootoutDone){
-					match.ball.animFrame=2;
+				if(match.shootAnimDone){
+					match.ball.phase=2;
 				}
-				if(match.penaltyTaken){
-					match.ball.state=0;
-					match.goalState=0;
-					match.cutsceneKind=0;
-					match.penaltyKick=false;
-					match.opponentKick=false;
+				if(match.penalty){
+					match.ball.moveCount=0;
+					match.goalInd=0;
+					match.dodgedir=0;
+					match.penaltyTaken=false;
+					match.aiShot=false;
 				}
 			}
 		}
 
-		if (!match.playPhaseDone && match.kickoffReady) {
-			if (match.frameCounter % 3 == 0) {
+		if (!match.playPhaseComplete && match.kickMode) {
+			if (match.tickfc % 3 == 0) {
 				animFrame++;
 			}
 			if (animFrame > 6) {
@@ -389,38 +389,38 @@ public class Player {
 		}
 
 		// drawing pointer
-		if (strikerNumber == match.selectedStriker) {
+		if (strikerNumber == match.activePlayer) {
 			g.setColor(128, 255, 0);
 			// largest
-			g.drawArc(match.fieldX + offsetX - 15,
-					match.fieldY + offsetY - 10, 30, 10, 0, 360);
+			g.drawArc(match.fx + x - 15,
+					match.fy + offsetY - 10, 30, 10, 0, 360);
 			// mid
-			g.drawArc(match.fieldX + offsetX - 15 + 1, match.fieldY + offsetY
+			g.drawArc(match.fx + x - 15 + 1, match.fy + offsetY
 					- 10 + 1, 30 - 2, 10 - 2, 0, 360);
 			// smallest
-			g.drawArc(match.fieldX + offsetX - 15 + 2, match.fieldY + offsetY
+			g.drawArc(match.fx + x - 15 + 2, match.fy + offsetY
 					- 10 + 2, 30 - 4, 10 - 4, 0, 360);
 		}
 		// draw striker
 		if (state == 1) {
-			g.drawImage(match.rightFastFrames[match.playerTeam][animFrame],
-					match.fieldX + offsetX, match.fieldY + offsetY,
+			g.drawImage(match.rDash[match.teamKit][animFrame],
+					match.fx + x, match.fy + offsetY,
 					Graphics.HCENTER | Graphics.BOTTOM);
 		} else if (state == 2) {
-			g.drawImage(match.rightFrames[match.playerTeam][animFrame],
-					match.fieldX + offsetX, match.fieldY + offsetY,
+			g.drawImage(match.right[match.teamKit][animFrame],
+					match.fx + x, match.fy + offsetY,
 					Graphics.HCENTER | Graphics.BOTTOM);
 		}
 
 		else if (state == 3) {
-			g.drawImage(match.backFrames[match.playerTeam][animFrame],
-					match.fieldX + offsetX, match.fieldY + offsetY,
+			g.drawImage(match.back[match.teamKit][animFrame],
+					match.fx + x, match.fy + offsetY,
 					Graphics.HCENTER | Graphics.BOTTOM);
 		}
 
 		else if (state == 4) {
-			g.drawImage(match.frontFrames[match.playerTeam][animFrame],
-					match.fieldX + offsetX, match.fieldY + offsetY,
+			g.drawImage(match.front[match.teamKit][animFrame],
+					match.fx + x, match.fy + offsetY,
 					Graphics.HCENTER | Graphics.BOTTOM);
 		}
 	}
@@ -454,11 +454,11 @@ public class Player {
 	}
 
 	public int chooseDirection(int i) {
-		if (match.defenders[match.activeDefenderIndex].kickCooldown) {
-			if (match.fieldX + offsetX < match.fieldX + match.ball.hasBall) {
+		if (match.plyr1[match.oppFront].hasBall) {
+			if (match.fx + x < match.fx + match.ball.x) {
 				state = Math.abs(match.random.nextInt() % 3) + 2;
-			} else if (match.fieldX + this.offsetX > match.fieldX
-					+ this.match.ball.hasBall) {
+			} else if (match.fx + this.x > match.fx
+					+ this.match.ball.x) {
 				state = Math.abs(match.random.nextInt() % 4) + 1;
 				if (state == 2) {
 					state = this.chooseDirection(i);

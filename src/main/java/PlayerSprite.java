@@ -3,24 +3,24 @@ import javax.microedition.lcdui.Graphics;
 public class PlayerSprite {
 
     GameState game;
-    int X;
+    int x;
     int Y;
     int anim;
     int dir;
     int speed;
     int movecounter;
     boolean hasBall;
-    int kickCount;
+    int timer;
     int strikerX;
     int moveRandomCounter;
-    boolean shoot;
+    boolean targeted;
 
     PlayerSprite(int dir2, int x, int y, GameState game) {
         this.game = game;
         dir = dir2;
-        X = x;
+        this.x = x;
         Y = y;
-        kickCount = 10;
+        timer = 10;
         strikerX = 0;
         moveRandomCounter = 0;
     }
@@ -87,7 +87,7 @@ public class PlayerSprite {
         else if (Y <= 412) {
             speed = 12;
         }
-        if (team != game.activeDefenderIndex && !shoot && !game.playPhaseDone && game.kickoffReady) {
+        if (team != game.oppFront && !targeted && !game.playPhaseComplete && game.kickMode) {
             if (team == 0) {
                 strikerX = 52;
             }
@@ -98,12 +98,12 @@ public class PlayerSprite {
                 strikerX = 288;
             }
             if (dir == 1) {
-                if (game.fieldX + X > game.fieldX + 0 + speed) {
+                if (game.fx + x > game.fx + 0 + speed) {
                     if (!game.defenderHasBall) {
-                        X = X - 6;
+                        x = x - 6;
                     }
                     else {
-                        X = X - 4;
+                        x = x - 4;
                     }
                     moveRandomCounter++;
                     if (moveRandomCounter > 15) {
@@ -116,12 +116,12 @@ public class PlayerSprite {
                 }
             }
             else if (dir == 2) {
-                if (game.fieldX + X < game.fieldX + 528 - speed) {
+                if (game.fx + x < game.fx + 528 - speed) {
                     if (!game.defenderHasBall) {
-                        X = X + 6;
+                        x = x + 6;
                     }
                     else {
-                        X = X + 4;
+                        x = x + 4;
                     }
                     moveRandomCounter++;
                     if (moveRandomCounter > 15) {
@@ -134,7 +134,7 @@ public class PlayerSprite {
                 }
             }
             if (dir == 3) {
-                if (game.fieldY + Y > game.fieldY + strikerX + 40) {
+                if (game.fy + Y > game.fy + strikerX + 40) {
                     if (!game.defenderHasBall) {
                         Y = Y - 6;
                     }
@@ -152,7 +152,7 @@ public class PlayerSprite {
                 }
             }
             else if (dir == 4) {
-                if (game.fieldY + Y < game.fieldY + strikerX + 118 - 40) {
+                if (game.fy + Y < game.fy + strikerX + 118 - 40) {
                     if (!game.defenderHasBall) {
                         Y = Y + 6;
                     }
@@ -170,38 +170,38 @@ public class PlayerSprite {
                 }
             }
         }
-        else if (team == game.activeDefenderIndex && !shoot && !game.playPhaseDone && game.kickoffReady) {
+        else if (team == game.oppFront && !targeted && !game.playPhaseComplete && game.kickMode) {
             if (hasBall) {
-                game.strikers[0].hasBall++;
-                game.strikers[1].hasBall++;
-                game.strikers[2].hasBall++;
+                game.plyr[0].stepCounter++;
+                game.plyr[1].stepCounter++;
+                game.plyr[2].stepCounter++;
                 if (dir == 1) {
-                    if (X - game.ball.depth < 15) {
-                        X += 15 - (X - game.ball.depth);
-                        Y = game.ball.game + 10;
+                    if (x - game.ball.x < 15) {
+                        x += 15 - (x - game.ball.x);
+                        Y = game.ball.y + 10;
                     }
-                    if (game.fieldX + game.ball.depth > game.fieldX + 528 - 88) {
-                        game.ball.depth -= 4;
-                        X -= 4;
+                    if (game.fx + game.ball.x > game.fx + 528 - 88) {
+                        game.ball.x -= 4;
+                        x -= 4;
                         movecounter++;
                     }
                     else {
-                        if (game.fieldX + game.ball.depth > game.fieldX + 88 && game.fieldX != 0) {
-                            game.fieldX += 4;
-                            game.ball.depth -= 4;
-                            X -= 4;
+                        if (game.fx + game.ball.x > game.fx + 88 && game.fx != 0) {
+                            game.fx += 4;
+                            game.ball.x -= 4;
+                            x -= 4;
                             movecounter++;
-                            if (game.fieldX > 0) {
+                            if (game.fx > 0) {
                                 final int movecounter = 0;
-                                final int j = game.fieldX;
-                                game.fieldX = movecounter;
-                                game.ball.depth += j;
-                                X += j;
+                                final int j = game.fx;
+                                game.fx = movecounter;
+                                game.ball.x += j;
+                                x += j;
                             }
                         }
-                        else if (game.ball.depth > 0 + speed) {
-                            game.ball.depth -= 4;
-                            X -= 4;
+                        else if (game.ball.x > 0 + speed) {
+                            game.ball.x -= 4;
+                            x -= 4;
                             movecounter++;
                         }
                         else {
@@ -211,31 +211,31 @@ public class PlayerSprite {
                     }
                 }
                 else if (dir == 2) {
-                    if (game.ball.depth - X < 15) {
-                        X -= 15 - (game.ball.depth - X);
-                        Y = game.ball.game + 10;
+                    if (game.ball.x - x < 15) {
+                        x -= 15 - (game.ball.x - x);
+                        Y = game.ball.y + 10;
                     }
-                    if (game.fieldX + game.ball.depth < game.fieldX + 88) {
-                        game.ball.depth += 4;
-                        X += 4;
+                    if (game.fx + game.ball.x < game.fx + 88) {
+                        game.ball.x += 4;
+                        x += 4;
                         movecounter++;
                     }
-                    else if (game.fieldX + game.ball.depth < game.fieldX + 528 - 88 && game.fieldX != -352) {
-                        game.fieldX -= 4;
-                        game.ball.depth += 4;
-                        X += 4;
+                    else if (game.fx + game.ball.x < game.fx + 528 - 88 && game.fx != -352) {
+                        game.fx -= 4;
+                        game.ball.x += 4;
+                        x += 4;
                         movecounter++;
-                        if (game.fieldX < -352) {
+                        if (game.fx < -352) {
                             final int movecounter = 0;
-                            final int j = -352 - game.fieldX;
-                            game.fieldX = -352;
-                            game.ball.depth -= j;
-                            X -= j;
+                            final int j = -352 - game.fx;
+                            game.fx = -352;
+                            game.ball.x -= j;
+                            x -= j;
                         }
                     }
-                    else if (game.ball.depth < 528 - speed) {
-                        game.ball.depth += 4;
-                        X += 4;
+                    else if (game.ball.x < 528 - speed) {
+                        game.ball.x += 4;
+                        x += 4;
                         movecounter++;
                     }
                     else {
@@ -244,79 +244,79 @@ public class PlayerSprite {
                     }
                 }
                 else if (dir == 3) {
-                    if (Y - game.ball.game < 20) {
-                        Y += 20 - (Y - game.ball.game);
-                        X = game.ball.depth;
+                    if (Y - game.ball.y < 20) {
+                        Y += 20 - (Y - game.ball.y);
+                        x = game.ball.x;
                     }
-                    if (game.fieldY + game.ball.game > game.fieldY + 312) {
-                        if (game.fieldX + game.ball.depth < game.fieldX + 0 + speed) {
-                            game.ball.game -= 4;
+                    if (game.fy + game.ball.y > game.fy + 312) {
+                        if (game.fx + game.ball.x < game.fx + 0 + speed) {
+                            game.ball.y -= 4;
                             Y -= 4;
-                            game.ball.depth += 4;
-                            X += 4;
+                            game.ball.x += 4;
+                            x += 4;
                             movecounter++;
                         }
-                        else if (game.fieldX + game.ball.depth > game.fieldX + 528 - speed) {
-                            game.ball.game -= 4;
+                        else if (game.fx + game.ball.x > game.fx + 528 - speed) {
+                            game.ball.y -= 4;
                             Y -= 4;
-                            game.ball.depth -= 4;
-                            X -= 4;
+                            game.ball.x -= 4;
+                            x -= 4;
                             movecounter++;
                         }
                         else {
-                            game.ball.game -= 4;
+                            game.ball.y -= 4;
                             Y -= 4;
                             movecounter++;
                         }
                     }
-                    else if (game.fieldY + game.ball.game > game.fieldY + 104 && game.fieldY != 0) {
-                        if (game.fieldX + game.ball.depth < game.fieldX + 0 + speed) {
-                            game.fieldY += 4;
-                            game.ball.game -= 4;
+                    else if (game.fy + game.ball.y > game.fy + 104 && game.fy != 0) {
+                        if (game.fx + game.ball.x < game.fx + 0 + speed) {
+                            game.fy += 4;
+                            game.ball.y -= 4;
                             Y -= 4;
-                            game.ball.depth += 4;
-                            X += 4;
+                            game.ball.x += 4;
+                            x += 4;
                             movecounter++;
                         }
-                        else if (game.fieldX + game.ball.depth > game.fieldX + 528 - speed) {
-                            game.fieldY += 4;
-                            game.ball.game -= 4;
+                        else if (game.fx + game.ball.x > game.fx + 528 - speed) {
+                            game.fy += 4;
+                            game.ball.y -= 4;
                             Y -= 4;
-                            game.ball.depth -= 4;
-                            X -= 4;
+                            game.ball.x -= 4;
+                            x -= 4;
                             movecounter++;
                         }
                         else {
-                            game.fieldY += 4;
-                            game.ball.game -= 4;
+                            game.fy += 4;
+                            game.ball.y -= 4;
                             Y -= 4;
                             movecounter++;
                         }
-                        if (game.fieldY > 0) {
+                        if (game.fy > 0) {
                             final int movecounter = 0;
-                            final int j = game.fieldY;
-                            game.fieldY = movecounter;
-                            game.ball.game += j;
+                            final int j = game.fy;
+                            game.fy = movecounter;
+                            game.ball.y += j;
                             Y += j;
                         }
                     }
-                    else if (game.ball.game > 72) {
-                        if (game.fieldX + game.ball.depth < game.fieldX + 0 + speed) {
-                            game.ball.game -= 4;
+                    else if (game.ball.y > 72) {
+                        if (game.fx + game.ball.x < game.fx + 0 + speed) {
+                            game.ball.y -= 4;
                             Y -= 4;
-                            game.ball.depth += 4;
-                            X += 4;
+                            game.ball.x += 4;
+                            x += 4;
                             movecounter++;
                         }
-                        else if (game.fieldX + game.ball.depth > game.fieldX + 528 - speed) {
-                            game.ball.game -= 4;
+                        else if (game.fx + game.ball.x > game.fx + 528 - speed) {
+                            game.ball.y -= 4;
                             Y -= 4;
-                            game.ball.depth -= 4;
-                            X -= 4;
+                            game.ball.x -= 4;
+                            x -= 4;
                             movecounter++;
                         }
                         else {
-                            game.ball.game -= 4;
+                            game.ball.y -= 4;
                             Y -= 4;
                             movecounter++;
                         }
@@ -327,30 +327,30 @@ public class PlayerSprite {
                     }
                 }
                 else if (dir == 4) {
-                    if (game.ball.game - Y < 5) {
-                        Y -= 5 - (game.ball.game - Y);
-                        X = game.ball.depth;
+                    if (game.ball.y - Y < 5) {
+                        Y -= 5 - (game.ball.y - Y);
+                        x = game.ball.x;
                     }
-                    if (game.fieldY + game.ball.game < game.fieldY + 104) {
-                        game.ball.game += 4;
+                    if (game.fy + game.ball.y < game.fy + 104) {
+                        game.ball.y += 4;
                         Y += 4;
                         movecounter++;
                     }
-                    else if (game.fieldY + game.ball.game < game.fieldY + 312 && game.fieldY != -208) {
-                        game.fieldY -= 4;
-                        game.ball.game += 4;
+                    else if (game.fy + game.ball.y < game.fy + 312 && game.fy != -208) {
+                        game.fy -= 4;
+                        game.ball.y += 4;
                         Y += 4;
                         movecounter++;
-                        if (game.fieldY < -208) {
+                        if (game.fy < -208) {
                             final int movecounter = 0;
-                            final int j = -208 - game.fieldY;
-                            game.fieldY = -208;
-                            game.ball.game -= j;
+                            final int j = -208 - game.fy;
+                            game.fy = -208;
+                            game.ball.y -= j;
                             Y -= j;
                         }
                     }
-                    else if (game.ball.game < 368) {
-                        game.ball.game += 4;
+                    else if (game.ball.y < 368) {
+                        game.ball.y += 4;
                         Y += 4;
                         movecounter++;
                     }
@@ -366,15 +366,15 @@ public class PlayerSprite {
             }
             else if (!hasBall) {
                 int moveamount = 0;
-                if (!game.opponentKick) {
+                if (!game.aiShot) {
                     moveamount = 6;
                 }
-                else if (game.opponentKick) {
+                else if (game.aiShot) {
                     moveamount = 4;
                 }
                 if (dir == 1) {
-                    if (X > 0 + speed) {
-                        X -= moveamount;
+                    if (x > 0 + speed) {
+                        x -= moveamount;
                         movecounter++;
                     }
                     else {
@@ -382,8 +382,8 @@ public class PlayerSprite {
                     }
                 }
                 else if (dir == 2) {
-                    if (X < 528 - speed) {
-                        X += moveamount;
+                    if (x < 528 - speed) {
+                        x += moveamount;
                         movecounter++;
                     }
                     else {
@@ -392,14 +392,14 @@ public class PlayerSprite {
                 }
                 else if (dir == 3) {
                     if (Y > 72) {
-                        if (X < 0 + speed) {
+                        if (x < 0 + speed) {
                             Y -= 4;
-                            X += 4;
+                            x += 4;
                             movecounter++;
                         }
-                        else if (X > 528 - speed) {
+                        else if (x > 528 - speed) {
                             Y -= 4;
-                            X -= 4;
+                            x -= 4;
                             movecounter++;
                         }
                         else {
@@ -421,62 +421,62 @@ public class PlayerSprite {
                     }
                 }
                 if (movecounter >= 12) {
-                    dir = chooseDirection(dir, game.fieldX + X, game.fieldY + Y, game.fieldX + game.ball.depth, game.fieldY + game.ball.game);
+                    dir = chooseDirection(dir, game.fx + x, game.fy + Y, game.fx + game.ball.x, game.fy + game.ball.y);
                     movecounter = 0;
                 }
             }
         }
-        if (!hasBall && kickCount >= 10 && !game.defenderHasBall) {
+        if (!hasBall && timer >= 10 && !game.defenderHasBall) {
             int ux2 = 0;
             int uy2 = 0;
-            hasBall = this.overlaps(g, game.fieldX + X - 11, game.fieldY + Y - 18, 20, 20, game.fieldX + game.ball.depth - 7, game.fieldY + game.ball.game - 7, 14, 14);
+            hasBall = this.overlaps(g, game.fx + x - 11, game.fy + Y - 18, 20, 20, game.fx + game.ball.x - 7, game.fy + game.ball.y - 7, 14, 14);
             if (hasBall) {
-                game.activeDefenderIndex = team;
-                if (game.strikers[game.selectedStriker].offsetY == 1) {
+                game.oppFront = team;
+                if (game.plyr[game.activePlayer].state == 1) {
                     dir = 3;
                 }
-                else if (game.strikers[game.selectedStriker].offsetY == 2) {
+                else if (game.plyr[game.activePlayer].state == 2) {
                     dir = 4;
                 }
-                else if (game.strikers[game.selectedStriker].offsetY == 3) {
+                else if (game.plyr[game.activePlayer].state == 3) {
                     dir = 1;
                 }
-                else if (game.strikers[game.selectedStriker].offsetY == 4) {
+                else if (game.plyr[game.activePlayer].state == 4) {
                     dir = 2;
                 }
                 if (dir == 1 || dir == 2) {
-                    uy2 = Math.abs(game.ball.game - Y) - 10;
+                    uy2 = Math.abs(game.ball.y - Y) - 10;
                     Y -= uy2;
                 }
                 else if (dir == 3 || dir == 4) {
-                    int startingTipOffX = X - game.ball.depth;
-                    X -= startingTipOffX;
+                    int startingTipOffX = x - game.ball.x;
+                    x -= startingTipOffX;
                 }
-                game.strikers[game.selectedStriker].depth = false;
-                game.ballCarried = false;
-                game.strikers[0].hasBall = 0;
-                game.strikers[1].hasBall = 0;
-                game.strikers[2].hasBall = 0;
-                if (game.passChosen) {
-                    game.ball.offsetX = 2;
+                game.plyr[game.activePlayer].hasBall = false;
+                game.playerHasBall = false;
+                game.plyr[0].stepCounter = 0;
+                game.plyr[1].stepCounter = 0;
+                game.plyr[2].stepCounter = 0;
+                if (game.passTaken) {
+                    game.ball.phase = 2;
                 }
-                if (game.rushPending) {
-                    game.ball.offsetX = 3;
+                if (game.aiPassTaken) {
+                    game.ball.phase = 3;
                 }
-                if (game.shootoutDone) {
-                    game.ball.offsetX = 2;
+                if (game.shootAnimDone) {
+                    game.ball.phase = 2;
                 }
-                if (game.penaltyTaken) {
-                    game.ball.offsetY = 0;
-                    game.goalState = 0;
-                    game.cutsceneKind = 0;
-                    game.penaltyKick = false;
-                    game.opponentKick = false;
+                if (game.penalty) {
+                    game.ball.moveCount = 0;
+                    game.goalInd = 0;
+                    game.dodgedir = 0;
+                    game.penaltyTaken = false;
+                    game.aiShot = false;
                 }
             }
         }
-        if (!game.playPhaseDone && game.kickoffReady) {
-            if (game.frameCounter % 3 == 0) {
+        if (!game.playPhaseComplete && game.kickMode) {
+            if (game.tickfc % 3 == 0) {
                 ++anim;
             }
             if (anim > 6) {
@@ -484,16 +484,16 @@ public class PlayerSprite {
             }
         }
         if (dir == 1) {
-            g.drawImage(game.rightFastFrames[game.opponentTeam][anim], game.fieldX + X, game.fieldY + Y, 0x20 | 0x1);
+            g.drawImage(game.rDash[game.opponentKit][anim], game.fx + x, game.fy + Y, 0x20 | 0x1);
         }
         else if (dir == 2) {
-            g.drawImage(game.rightFrames[game.opponentTeam][anim], game.fieldX + X, game.fieldY + Y, 0x20 | 0x1);
+            g.drawImage(game.right[game.opponentKit][anim], game.fx + x, game.fy + Y, 0x20 | 0x1);
         }
         else if (dir == 3) {
-            g.drawImage(game.backFrames[game.opponentTeam][anim], game.fieldX + X, game.fieldY + Y, 0x20 | 0x1);
+            g.drawImage(game.back[game.opponentKit][anim], game.fx + x, game.fy + Y, 0x20 | 0x1);
         }
         else if (dir == 4) {
-            g.drawImage(game.frontFrames[game.opponentTeam][anim], game.fieldX + X, game.fieldY + Y, 0x20 | 0x1);
+            g.drawImage(game.front[game.opponentKit][anim], game.fx + x, game.fy + Y, 0x20 | 0x1);
         }
     }
 
@@ -596,7 +596,7 @@ public class PlayerSprite {
     }
 
     public int randomDirection() {
-        if (!game.strikers[game.selectedStriker].depth) {
+        if (!game.plyr[game.activePlayer].hasBall) {
             if (!game.secondHalf) {
                 dir = Math.abs(game.random.nextInt() % 3) + 2;
             }
@@ -607,10 +607,10 @@ public class PlayerSprite {
                 }
             }
         }
-        else if (game.fieldX + X < game.fieldX + game.ball.depth) {
+        else if (game.fx + x < game.fx + game.ball.x) {
             dir = Math.abs(game.random.nextInt() % 3) + 2;
         }
-        else if (game.fieldX + X > game.fieldX + game.ball.depth) {
+        else if (game.fx + x > game.fx + game.ball.x) {
             dir = Math.abs(game.random.nextInt() % 4) + 1;
             if (dir == 2) {
                 dir = this.randomDirection();
@@ -621,10 +621,10 @@ public class PlayerSprite {
 
     public int pickDirection() {
         dir = Math.abs(game.random.nextInt() % 4) + 1;
-        if (game.halfState != dir && !(game.strikers[game.selectedStriker].offsetY == 1 && dir == 2)) {
-            if (game.halfState != dir && !(game.strikers[game.selectedStriker].offsetY == 2 && dir == 1)) {
-                if (game.halfState != dir && !(game.strikers[game.selectedStriker].offsetY == 3 && dir == 4)) {
-                    if (game.halfState == dir || (game.strikers[game.selectedStriker].offsetY == 4 && dir == 3)) {
+        if (game.fInitialSide != dir && !(game.plyr[game.activePlayer].state == 1 && dir == 2)) {
+            if (game.fInitialSide != dir && !(game.plyr[game.activePlayer].state == 2 && dir == 1)) {
+                if (game.fInitialSide != dir && !(game.plyr[game.activePlayer].state == 3 && dir == 4)) {
+                    if (game.fInitialSide == dir || (game.plyr[game.activePlayer].state == 4 && dir == 3)) {
                         dir = this.pickDirection();
                     }
                 }

@@ -36,14 +36,14 @@ class ScoreEntryForm extends Form implements CommandListener {
 			midlet.display.setCurrent(errorAlert,this);
 			}
 			else{
-				SaveData.playerScores[5]=midlet.match.winsCount;
+				SaveData.playerScores[5]=midlet.match.wonMatches;
 				SaveData.playerNames[5]=nameField.getString();
 				SaveData.saveScores(SaveData.playerNames,SaveData.playerScores);
 				nameField=null;
 				okCommand=null;
 				midlet.display.setCurrent(midlet.gameScreen);
-				midlet.gameScreen.screen="wannacompete";
-				midlet.gameScreen.selectedIndex=0;
+				midlet.gameScreen.state="wannacompete";
+				midlet.gameScreen.selection=0;
 				
 			}
 			
@@ -51,8 +51,8 @@ class ScoreEntryForm extends Form implements CommandListener {
 			okCommand=null;
 			cancelCommand=null;
 			nameField=null;
-			midlet.gameScreen.screen="wannacompete";
-		midlet.gameScreen.selectedIndex=0;
+			midlet.gameScreen.state="wannacompete";
+		midlet.gameScreen.selection=0;
 			midlet.display.setCurrent(midlet.gameScreen);
 		}
 	}

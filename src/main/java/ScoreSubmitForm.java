@@ -31,12 +31,12 @@ class ScoreSubmitForm extends Form implements CommandListener{
 			}
 			this.append("\nsubmitting your score...");
 			this.append("\nNick "+nickField.getString()+"\n"+
-			"Score "+midlet.match.winsCount+"\n");
+			"Score "+midlet.match.wonMatches+"\n");
 		}
 		if(c==cancelCommand){
 			
-			midlet.gameScreen.screen="menu";
-			midlet.gameScreen.selectedIndex=0;
+			midlet.gameScreen.state="menu";
+			midlet.gameScreen.selection=0;
 			midlet.display.setCurrent(midlet.gameScreen);
 			
 		}

@@ -93,8 +93,8 @@ class ScoreSubmitForm2 extends Form implements CommandListener,Runnable {
   	 nickField=null;
   	 emailField=null;
   	 countryField=null;
-     game.gameScreen.screen="menu";
-  	 game.gameScreen.selectedIndex=0;
+     game.gameScreen.state="menu";
+  	 game.gameScreen.selection=0;
 	 game.display.setCurrent(game.gameScreen);
 
     }
@@ -115,12 +115,12 @@ class ScoreSubmitForm2 extends Form implements CommandListener,Runnable {
 	    }
 
 	this.append("\nsubmitting your score...");
-	this.append("\n"+"Nick "+nickField.getString()+"\n"+"Score "+game.match.score+
+	this.append("\n"+"Nick "+nickField.getString()+"\n"+"Score "+game.match.wonMatches+
 		"\n"+"e-mail Address "+emailField.getString()+"\n"+"Country "+countryField.getString()+"\n");
 
 	    // Open the connection
 	    connection = (HttpConnection)Connector.open("http://www.reefgames.example/backend/scoresubmission.asp?game=PlanetSoccer&name="+encode(nickField.getString().replace(' ','_'))+
-			  "&score="+game.match.score+
+			  "&score="+game.match.wonMatches+
 			  "&series=SE1"+
 			  "&email="+encode(emailField.getString())+
               "&country="+encode(countryField.getString()));
@@ -140,7 +140,7 @@ class ScoreSubmitForm2 extends Form implements CommandListener,Runnable {
   		nickField=null;
   		emailField=null;
   		countryField=null;
-        game.gameScreen.screen="menu";
+        game.gameScreen.state="menu";
 		game.display.setCurrent(game.gameScreen);
 	  }
 	catch (Exception e)   {

@@ -47,8 +47,8 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
 			cancelCommand = null;
 			errorAlert = null;
 			backCommand = null;
-			midlet.gameScreen.screenMode = "menu";
-			midlet.gameScreen.menuIndex = 0;
+			midlet.gameScreen.state = "menu";
+			midlet.gameScreen.selection = 0;
 			midlet.display.setCurrent(midlet.gameScreen);
 		}
 	}
@@ -88,7 +88,7 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
                 removeCommand(cancelCommand);
                 addCommand(backCommand);
             } catch (Exception e2) {
-                midlet.gameScreen.screenMode = "menu";
+                midlet.gameScreen.state = "menu";
                 midlet.display.setCurrent(errorAlert, this);
                 for (; size() > 0;) {
                     delete(size() - 1);

@@ -2,11 +2,11 @@ import javax.microedition.lcdui.Graphics;
 
 public class Walker {
 
-    Football sys;
+    GameState sys;
     int x, y;
     int f; //frame
     int phase;
-    Walker(Football sys,int x,int y){
+    Walker(GameState sys,int x,int y){
         this.sys=sys;
         this.x=x;
         this.y=y;
@@ -17,151 +17,151 @@ public class Walker {
 
     public void paint(Graphics g){
 
-        if(sys.passPending&&!sys.playPhaseDone){//---------pass sequencing
+        if(sys.passActive&&!sys.playPhaseComplete){//---------pass sequencing
              int m1=0,m2=0;
-            if(sys.passChosen){
+            if(sys.passTaken){
 
-                if(sys.front==0){m1=1;m2=2;}else if(sys.front==1){m1=0;m2=2;}else if(sys.front==2){m1=0;m2=1;}
+                if(sys.activePlayer==0){m1=1;m2=2;}else if(sys.activePlayer==1){m1=0;m2=2;}else if(sys.activePlayer==2){m1=0;m2=1;}
                 
-                if(sys.plyr[sys.front].state==1&&!moving){
+                if(sys.plyr[sys.activePlayer].state==1&&!moving){
                     
-                    if(sys.fx+sys.plyr[sys.front].x>sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.front].x>sys.fx+sys.plyr[m2].x){
+                    if(sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m2].x){
                         if(sys.fx+sys.plyr[m1].x>sys.fx+sys.plyr[m2].x){
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
                             sys.plyr[m1].targeted=true;
                         }else if(sys.fx+sys.plyr[m1].x<sys.fx+sys.plyr[m2].x){
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
                         sys.plyr[m2].targeted=true;
 
                         }
-                    }else if(sys.fx+sys.plyr[sys.front].x<sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.front].x<sys.fx+sys.plyr[m2].x){
+                    }else if(sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m2].x){
                         if(sys.fx+sys.plyr[m1].x<sys.fx+sys.plyr[m2].x){
 
-                            sys.plyr[sys.front].x = sys.plyr[sys.front].x - (15-(sys.ball.x - sys.plyr[sys.front].x));
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+                            sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x - (15-(sys.ball.x - sys.plyr[sys.activePlayer].x));
+                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
                             sys.plyr[m1].targeted=true;
-                            sys.plyr[sys.front].state=2;                                   
+                            sys.plyr[sys.activePlayer].state=2;                                   
                     }else if(sys.fx+sys.plyr[m1].x>sys.fx+sys.plyr[m2].x){
-                            sys.plyr[sys.front].x = sys.plyr[sys.front].x - (15-(sys.ball.x - sys.plyr[sys.front].x));
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                            sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x - (15-(sys.ball.x - sys.plyr[sys.activePlayer].x));
+                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
                 sys.plyr[m2].targeted=true;
-                sys.plyr[sys.front].state=2;
+                sys.plyr[sys.activePlayer].state=2;
                     }
-                }else if(sys.fx+sys.plyr[sys.front].x>sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.front].x<sys.fx+sys.plyr[m2].x){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+                }else if(sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m2].x){
+                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
             sys.plyr[m1].targeted=true;
-                    }else if(sys.fx+sys.plyr[sys.front].x>sys.fx+sys.plyr[m2].x&&sys.fx+sys.plyr[sys.front].x<sys.fx+sys.plyr[m1].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                    }else if(sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m2].x&&sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m1].x){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
                         sys.plyr[m2].targeted=true;
                     }
                           
 
-            }else if(sys.plyr[sys.front].state==2 &&!moving){
-                   if(sys.fx+sys.plyr[sys.front].x<sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.front].x<sys.fx+sys.plyr[m2].x){
+            }else if(sys.plyr[sys.activePlayer].state==2 &&!moving){
+                   if(sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m2].x){
                     if(sys.fx+sys.plyr[m1].x<sys.fx+sys.plyr[m2].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
                             sys.plyr[m1].targeted=true;
                     }else if(sys.fx+sys.plyr[m1].x>sys.fx+sys.plyr[m2].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
                 sys.plyr[m2].targeted=true;
                     }
-                   }else if(sys.fx+sys.plyr[sys.front].x>sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.front].x>sys.fx+sys.plyr[m2].x){
+                   }else if(sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m2].x){
                     if(sys.fx+sys.plyr[m1].x>sys.fx+sys.plyr[m2].x){
-                        sys.plyr[sys.front].x = sys.plyr[sys.front].x + (15-(sys.plyr[sys.front].x - sys.ball.x));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+                        sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x + (15-(sys.plyr[sys.activePlayer].x - sys.ball.x));
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
             sys.plyr[m1].targeted=true;
-        sys.plyr[sys.front].state=1;
+        sys.plyr[sys.activePlayer].state=1;
                 
                     }else if(sys.fx+sys.plyr[m1].x<sys.fx+sys.plyr[m2].x){
-                        sys.plyr[sys.front].x = sys.plyr[sys.front].x + (15-(sys.plyr[sys.front].x - sys.ball.x));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                        sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x + (15-(sys.plyr[sys.activePlayer].x - sys.ball.x));
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
             sys.plyr[m2].targeted=true;
-        sys.plyr[sys.front].state=1;
+        sys.plyr[sys.activePlayer].state=1;
 
                     }
-                  }else if(sys.fx+sys.plyr[sys.front].x<sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.front].x>sys.fx+sys.plyr[m2].x){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+                  }else if(sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m2].x){
+                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
             sys.plyr[m1].targeted=true;
-                    }else if(sys.fx+sys.plyr[sys.front].x<sys.fx+sys.plyr[m2].x&&sys.fx+sys.plyr[sys.front].x>sys.fx+sys.plyr[m1].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                    }else if(sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m2].x&&sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m1].x){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
                         sys.plyr[m2].targeted=true;
                     }
 
-            }else if(sys.plyr[sys.front].state==3&&!moving){
-                 if(sys.fy+sys.plyr[sys.front].y>sys.fy+sys.plyr[m1].y&&sys.fy+sys.plyr[sys.front].y>sys.fy+sys.plyr[m2].y){
-                    if(sys.fy+sys.plyr[m1].y>sys.fy+sys.plyr[m2].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+            }else if(sys.plyr[sys.activePlayer].state==3&&!moving){
+                 if(sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m2].offsetY){
+                    if(sys.fy+sys.plyr[m1].offsetY>sys.fy+sys.plyr[m2].offsetY){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
                             sys.plyr[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr[m1].y<sys.fy+sys.plyr[m2].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                    }else if(sys.fy+sys.plyr[m1].offsetY<sys.fy+sys.plyr[m2].offsetY){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
                 sys.plyr[m2].targeted=true;
                     }
-                }else if(sys.fy+sys.plyr[sys.front].y<sys.fy+sys.plyr[m1].y&&sys.fy+sys.plyr[sys.front].y<sys.fy+sys.plyr[m2].y){
-                    if(sys.fy+sys.plyr[m1].y<sys.fy+sys.plyr[m2].y){
-                        sys.plyr[sys.front].y = sys.plyr[sys.front].y - (5-(sys.ball.y - sys.plyr[sys.front].y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+                }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m2].offsetY){
+                    if(sys.fy+sys.plyr[m1].offsetY<sys.fy+sys.plyr[m2].offsetY){
+                        sys.plyr[sys.activePlayer].offsetY = sys.plyr[sys.activePlayer].offsetY - (5-(sys.ball.y - sys.plyr[sys.activePlayer].offsetY));
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
             sys.plyr[m1].targeted=true;
-        sys.plyr[sys.front].state=4;
+        sys.plyr[sys.activePlayer].state=4;
                 
-                    }else if(sys.fy+sys.plyr[m1].y>sys.fy+sys.plyr[m2].y){
-                        sys.plyr[sys.front].y = sys.plyr[sys.front].y - (5-(sys.ball.y - sys.plyr[sys.front].y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                    }else if(sys.fy+sys.plyr[m1].offsetY>sys.fy+sys.plyr[m2].offsetY){
+                        sys.plyr[sys.activePlayer].offsetY = sys.plyr[sys.activePlayer].offsetY - (5-(sys.ball.y - sys.plyr[sys.activePlayer].offsetY));
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
             sys.plyr[m2].targeted=true;
-        sys.plyr[sys.front].state=4;
+        sys.plyr[sys.activePlayer].state=4;
 
                     }
-                }else if(sys.fy+sys.plyr[sys.front].y>sys.fy+sys.plyr[m1].y&&sys.fy+sys.plyr[sys.front].y<sys.fy+sys.plyr[m2].y){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+                }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m2].offsetY){
+                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
                             sys.plyr[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr[sys.front].y>sys.fy+sys.plyr[m2].y&&sys.fy+sys.plyr[sys.front].y<sys.fy+sys.plyr[m1].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                    }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m2].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m1].offsetY){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
                 sys.plyr[m2].targeted=true;
                     }
 
-          }else if(sys.plyr[sys.front].state==4&&!moving){
+          }else if(sys.plyr[sys.activePlayer].state==4&&!moving){
 
-                if(sys.fy+sys.plyr[sys.front].y<sys.fy+sys.plyr[m1].y&&sys.fy+sys.plyr[sys.front].y<sys.fy+sys.plyr[m2].y){
-                    if(sys.fy+sys.plyr[m1].y<sys.fy+sys.plyr[m2].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+                if(sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m2].offsetY){
+                    if(sys.fy+sys.plyr[m1].offsetY<sys.fy+sys.plyr[m2].offsetY){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
             sys.plyr[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr[m1].y>sys.fy+sys.plyr[m2].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                    }else if(sys.fy+sys.plyr[m1].offsetY>sys.fy+sys.plyr[m2].offsetY){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
                 sys.plyr[m2].targeted=true;
                     }
-                }else if(sys.fy+sys.plyr[sys.front].y>sys.fy+sys.plyr[m1].y&&sys.fy+sys.plyr[sys.front].y>sys.fy+sys.plyr[m2].y){
-                    if(sys.fy+sys.plyr[m1].y>sys.fy+sys.plyr[m2].y){
-                        sys.plyr[sys.front].y = sys.plyr[sys.front].y + (20-(sys.plyr[sys.front].y - sys.ball.y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+                }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m2].offsetY){
+                    if(sys.fy+sys.plyr[m1].offsetY>sys.fy+sys.plyr[m2].offsetY){
+                        sys.plyr[sys.activePlayer].offsetY = sys.plyr[sys.activePlayer].offsetY + (20-(sys.plyr[sys.activePlayer].offsetY - sys.ball.y));
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
             sys.plyr[m1].targeted=true;
-        sys.plyr[sys.front].state=3;
+        sys.plyr[sys.activePlayer].state=3;
 
-                    }else if(sys.fy+sys.plyr[m1].y<sys.fy+sys.plyr[m2].y){
-                        sys.plyr[sys.front].y = sys.plyr[sys.front].y + (20-(sys.plyr[sys.front].y - sys.ball.y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                    }else if(sys.fy+sys.plyr[m1].offsetY<sys.fy+sys.plyr[m2].offsetY){
+                        sys.plyr[sys.activePlayer].offsetY = sys.plyr[sys.activePlayer].offsetY + (20-(sys.plyr[sys.activePlayer].offsetY - sys.ball.y));
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
             sys.plyr[m2].targeted=true;
-        sys.plyr[sys.front].state=3;
+        sys.plyr[sys.activePlayer].state=3;
                     }
-                }else if(sys.fy+sys.plyr[sys.front].y<sys.fy+sys.plyr[m1].y&&sys.fy+sys.plyr[sys.front].y>sys.fy+sys.plyr[m2].y){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].y);
+                }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m2].offsetY){
+                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
             sys.plyr[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr[sys.front].y<sys.fy+sys.plyr[m2].y&&sys.fy+sys.plyr[sys.front].y>sys.fy+sys.plyr[m1].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].y);
+                    }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m2].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m1].offsetY){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
                         sys.plyr[m2].targeted=true;
                     }
 
             }
 
-            }else if(sys.deffPending){
+            }else if(sys.aiPassTaken){
                  if(sys.oppFront==0){m1=1;m2=2;}else if(sys.oppFront==1){m1=0;m2=2;}else if(sys.oppFront==2){m1=0;m2=1;}
 
-                if(sys.plyr1[sys.oppFront].state==1&&!moving){
+                if(sys.plyr1[sys.oppFront].dir==1&&!moving){
 
                     if(sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m1].x&&sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m2].x){
                         if(sys.fx+sys.plyr1[m1].x>sys.fx+sys.plyr1[m2].x){
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
                             sys.plyr1[m1].targeted=true;
                         }else if(sys.fx+sys.plyr1[m1].x<sys.fx+sys.plyr1[m2].x){
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
                         sys.plyr1[m2].targeted=true;
 
                         }
@@ -169,114 +169,114 @@ public class Walker {
                         if(sys.fx+sys.plyr1[m1].x<sys.fx+sys.plyr1[m2].x){
 
                             sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x - (15-(sys.ball.x - sys.plyr1[sys.oppFront].x));
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
                             sys.plyr1[m1].targeted=true;
-                            sys.plyr1[sys.oppFront].state=2;
+                            sys.plyr1[sys.oppFront].dir=2;
                     }else if(sys.fx+sys.plyr1[m1].x>sys.fx+sys.plyr1[m2].x){
                             sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x - (15-(sys.ball.x - sys.plyr1[sys.oppFront].x));
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
                 sys.plyr1[m2].targeted=true;
-                sys.plyr1[sys.oppFront].state=2;
+                sys.plyr1[sys.oppFront].dir=2;
                     }
                 }else if(sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m1].x&&sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m2].x){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
             sys.plyr1[m1].targeted=true;
                     }else if(sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m2].x&&sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m1].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
                         sys.plyr1[m2].targeted=true;
                     }
 
 
-            }else if(sys.plyr1[sys.oppFront].state==2 &&!moving){
+            }else if(sys.plyr1[sys.oppFront].dir==2 &&!moving){
                    if(sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m1].x&&sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m2].x){
                     if(sys.fx+sys.plyr1[m1].x<sys.fx+sys.plyr1[m2].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
                             sys.plyr1[m1].targeted=true;
                     }else if(sys.fx+sys.plyr1[m1].x>sys.fx+sys.plyr1[m2].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
                 sys.plyr1[m2].targeted=true;
                     }
                    }else if(sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m1].x&&sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m2].x){
                     if(sys.fx+sys.plyr1[m1].x>sys.fx+sys.plyr1[m2].x){
                         sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x + (15-(sys.plyr1[sys.oppFront].x - sys.ball.x));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
             sys.plyr1[m1].targeted=true;
-        sys.plyr1[sys.oppFront].state=1;
+        sys.plyr1[sys.oppFront].dir=1;
 
                     }else if(sys.fx+sys.plyr1[m1].x<sys.fx+sys.plyr1[m2].x){
                         sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x + (15-(sys.plyr1[sys.oppFront].x - sys.ball.x));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
             sys.plyr1[m2].targeted=true;
-        sys.plyr1[sys.oppFront].state=1;
+        sys.plyr1[sys.oppFront].dir=1;
 
                     }
                   }else if(sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m1].x&&sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m2].x){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
             sys.plyr1[m1].targeted=true;
                     }else if(sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m2].x&&sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m1].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
                         sys.plyr1[m2].targeted=true;
                     }
 
-            }else if(sys.plyr1[sys.oppFront].state==3&&!moving){
-                 if(sys.fy+sys.plyr1[sys.oppFront].y>sys.fy+sys.plyr1[m1].y&&sys.fy+sys.plyr1[sys.oppFront].y>sys.fy+sys.plyr1[m2].y){
-                    if(sys.fy+sys.plyr1[m1].y>sys.fy+sys.plyr1[m2].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+            }else if(sys.plyr1[sys.oppFront].dir==3&&!moving){
+                 if(sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m2].Y){
+                    if(sys.fy+sys.plyr1[m1].Y>sys.fy+sys.plyr1[m2].Y){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
                             sys.plyr1[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr1[m1].y<sys.fy+sys.plyr1[m2].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+                    }else if(sys.fy+sys.plyr1[m1].Y<sys.fy+sys.plyr1[m2].Y){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
                 sys.plyr1[m2].targeted=true;
                     }
-                }else if(sys.fy+sys.plyr1[sys.oppFront].y<sys.fy+sys.plyr1[m1].y&&sys.fy+sys.plyr1[sys.oppFront].y<sys.fy+sys.plyr1[m2].y){
-                    if(sys.fy+sys.plyr1[m1].y<sys.fy+sys.plyr1[m2].y){
-                        sys.plyr1[sys.oppFront].y = sys.plyr1[sys.oppFront].y - (5-(sys.ball.y - sys.plyr1[sys.oppFront].y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+                }else if(sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m2].Y){
+                    if(sys.fy+sys.plyr1[m1].Y<sys.fy+sys.plyr1[m2].Y){
+                        sys.plyr1[sys.oppFront].Y = sys.plyr1[sys.oppFront].Y - (5-(sys.ball.y - sys.plyr1[sys.oppFront].Y));
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
             sys.plyr1[m1].targeted=true;
-        sys.plyr1[sys.oppFront].state=4;
+        sys.plyr1[sys.oppFront].dir=4;
 
-                    }else if(sys.fy+sys.plyr1[m1].y>sys.fy+sys.plyr1[m2].y){
-                        sys.plyr1[sys.oppFront].y = sys.plyr1[sys.oppFront].y - (5-(sys.ball.y - sys.plyr1[sys.oppFront].y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+                    }else if(sys.fy+sys.plyr1[m1].Y>sys.fy+sys.plyr1[m2].Y){
+                        sys.plyr1[sys.oppFront].Y = sys.plyr1[sys.oppFront].Y - (5-(sys.ball.y - sys.plyr1[sys.oppFront].Y));
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
             sys.plyr1[m2].targeted=true;
-        sys.plyr1[sys.oppFront].state=4;
+        sys.plyr1[sys.oppFront].dir=4;
 
                     }
-                }else if(sys.fy+sys.plyr1[sys.oppFront].y>sys.fy+sys.plyr1[m1].y&&sys.fy+sys.plyr1[sys.oppFront].y<sys.fy+sys.plyr1[m2].y){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+                }else if(sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m2].Y){
+                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
                             sys.plyr1[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr1[sys.oppFront].y>sys.fy+sys.plyr1[m2].y&&sys.fy+sys.plyr1[sys.oppFront].y<sys.fy+sys.plyr1[m1].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+                    }else if(sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m2].Y&&sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m1].Y){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
                 sys.plyr1[m2].targeted=true;
                     }
 
-          }else if(sys.plyr1[sys.oppFront].state==4&&!moving){
+          }else if(sys.plyr1[sys.oppFront].dir==4&&!moving){
 
-                if(sys.fy+sys.plyr1[sys.oppFront].y<sys.fy+sys.plyr1[m1].y&&sys.fy+sys.plyr1[sys.oppFront].y<sys.fy+sys.plyr1[m2].y){
-                    if(sys.fy+sys.plyr1[m1].y<sys.fy+sys.plyr1[m2].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+                if(sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m2].Y){
+                    if(sys.fy+sys.plyr1[m1].Y<sys.fy+sys.plyr1[m2].Y){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
             sys.plyr1[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr1[m1].y>sys.fy+sys.plyr1[m2].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+                    }else if(sys.fy+sys.plyr1[m1].Y>sys.fy+sys.plyr1[m2].Y){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
                 sys.plyr1[m2].targeted=true;
                     }
-                }else if(sys.fy+sys.plyr1[sys.oppFront].y>sys.fy+sys.plyr1[m1].y&&sys.fy+sys.plyr1[sys.oppFront].y>sys.fy+sys.plyr1[m2].y){
-                    if(sys.fy+sys.plyr1[m1].y>sys.fy+sys.plyr1[m2].y){
-                        sys.plyr1[sys.oppFront].y = sys.plyr1[sys.oppFront].y + (20-(sys.plyr1[sys.oppFront].y - sys.ball.y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+                }else if(sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m2].Y){
+                    if(sys.fy+sys.plyr1[m1].Y>sys.fy+sys.plyr1[m2].Y){
+                        sys.plyr1[sys.oppFront].Y = sys.plyr1[sys.oppFront].Y + (20-(sys.plyr1[sys.oppFront].Y - sys.ball.y));
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
             sys.plyr1[m1].targeted=true;
-        sys.plyr1[sys.oppFront].state=3;
+        sys.plyr1[sys.oppFront].dir=3;
 
-                    }else if(sys.fy+sys.plyr1[m1].y<sys.fy+sys.plyr1[m2].y){
-                        sys.plyr1[sys.oppFront].y = sys.plyr1[sys.oppFront].y + (20-(sys.plyr1[sys.oppFront].y - sys.ball.y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+                    }else if(sys.fy+sys.plyr1[m1].Y<sys.fy+sys.plyr1[m2].Y){
+                        sys.plyr1[sys.oppFront].Y = sys.plyr1[sys.oppFront].Y + (20-(sys.plyr1[sys.oppFront].Y - sys.ball.y));
+            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
             sys.plyr1[m2].targeted=true;
-        sys.plyr1[sys.oppFront].state=3;
+        sys.plyr1[sys.oppFront].dir=3;
                     }
-                }else if(sys.fy+sys.plyr1[sys.oppFront].y<sys.fy+sys.plyr1[m1].y&&sys.fy+sys.plyr1[sys.oppFront].y>sys.fy+sys.plyr1[m2].y){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].y);
+                }else if(sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m2].Y){
+                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
             sys.plyr1[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr1[sys.oppFront].y<sys.fy+sys.plyr1[m2].y&&sys.fy+sys.plyr1[sys.oppFront].y>sys.fy+sys.plyr1[m1].y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].y);
+                    }else if(sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m2].Y&&sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m1].Y){
+                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
                         sys.plyr1[m2].targeted=true;
                     }
 
@@ -288,16 +288,16 @@ public class Walker {
                         advance();
                     }
                     else if(phase==2){
-                        sys.passPending=false;
-                        sys.passChosen=false;
+                        sys.passActive=false;
+                        sys.passTaken=false;
                         moving=false;
                         sys.plyr[0].targeted=false;
                         sys.plyr[1].targeted=false;
                         sys.plyr[2].targeted=false;
                         phase=0;
                     }else if(phase==3){
-                        sys.passPending=false;
-                        sys.deffPending=false;
+                        sys.passActive=false;
+                        sys.aiPassTaken=false;
                         moving=false;
                         sys.plyr1[0].targeted=false;
                         sys.plyr1[1].targeted=false;
@@ -306,130 +306,130 @@ public class Walker {
                     }
         }
 
-        else if(sys.penaltyTaken&&!sys.playPhaseDone){//---------penalty sequencing
+        else if(sys.penalty&&!sys.playPhaseComplete){//---------penalty sequencing
 
-            if(!moving&&sys.penaltyOwn){
-                if(!sys.second){
+            if(!moving&&sys.penaltyTaken){
+                if(!sys.secondHalf){
                     if(sys.fx+sys.ball.x <= 264+sys.fx){
                             if(sys.fy+sys.ball.y <= 166+sys.fy){
-                                 sys.frameNo=1;
+                                 sys.dodgedir=1;
                             }else if(sys.fy+sys.ball.y > 166+sys.fy && sys.fy+sys.ball.y < 256+sys.fy){
-                                 sys.frameNo=2;
+                                 sys.dodgedir=2;
                             }
                            else if(sys.fy+sys.ball.y >= 256+sys.fy){
-                                    sys.frameNo=3;
+                                    sys.dodgedir=3;
                             }
                     }else if(sys.fx+sys.ball.x > 264+sys.fx){
-                            sys.frameNo=4;
+                            sys.dodgedir=4;
                         }
 
                     move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+52-10,sys.fy+208-30);
-                    if(sys.plyr[sys.front].state!=1){
-                        sys.plyr[sys.front].x = sys.plyr[sys.front].x + (15-(sys.plyr[sys.front].x - sys.ball.x));
-                        sys.plyr[sys.front].y = sys.ball.y+10  ;
-                        sys.plyr[sys.front].state=1;
+                    if(sys.plyr[sys.activePlayer].state!=1){
+                        sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x + (15-(sys.plyr[sys.activePlayer].x - sys.ball.x));
+                        sys.plyr[sys.activePlayer].offsetY = sys.ball.y+10  ;
+                        sys.plyr[sys.activePlayer].state=1;
                     }
 
-                    if (sys.plyr[sys.front].x < 190) {
+                    if (sys.plyr[sys.activePlayer].x < 190) {
                         sys.goalInd=(Math.abs(sys.random.nextInt()%3)+ 1);
                         if(sys.goalInd!=1){sys.goalInd=2;}
-                        if (sys.goalInd == 1) {sys.mypoints++;
+                        if (sys.goalInd == 1) {sys.score1++;
                         }
-                    }else if(sys.plyr[sys.front].x <= 260){
+                    }else if(sys.plyr[sys.activePlayer].x <= 260){
                         sys.goalInd=(Math.abs(sys.random.nextInt()%4)+ 1);
-                        if(sys.goalInd!=1){ sys.goalInd=2;}
-                    }else if(sys.plyr[sys.front].x > 260) {
+                        if(sys.goalInd!=1){ sys.goalInd=2;}else{sys.score1++;}
+                    }else if(sys.plyr[sys.activePlayer].x > 260) {
                         sys.goalInd=2;
                     }
-                    sys.playMode=1;
-                }else if(sys.second){
+                    sys.gameMode=1;
+                }else if(sys.secondHalf){
                     if(sys.fx+sys.ball.x >= 264+sys.fx){
                             if(sys.fy+sys.ball.y <= 166+sys.fy){
-                                 sys.frameNo=1;
+                                 sys.dodgedir=1;
                             }else if(sys.fy+sys.ball.y > 166+sys.fy && sys.fy+sys.ball.y < 256+sys.fy){
-                                 sys.frameNo=2;
+                                 sys.dodgedir=2;
                             }
                            else if(sys.fy+sys.ball.y >= 256+sys.fy){
-                                    sys.frameNo=3;
+                                    sys.dodgedir=3;
                             }
                     }else if(sys.fx+sys.ball.x < 264+sys.fx){
-                            sys.frameNo=4;
+                            sys.dodgedir=4;
                         }
                     move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx-42+528,sys.fy+208-30);
-                    if(sys.plyr[sys.front].state!=2){
-                        sys.plyr[sys.front].x = sys.plyr[sys.front].x - (15-(sys.ball.x - sys.plyr[sys.front].x));
-                        sys.plyr[sys.front].y = sys.ball.y+10  ;
-                        sys.plyr[sys.front].state=2;
+                    if(sys.plyr[sys.activePlayer].state!=2){
+                        sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x - (15-(sys.ball.x - sys.plyr[sys.activePlayer].x));
+                        sys.plyr[sys.activePlayer].offsetY = sys.ball.y+10  ;
+                        sys.plyr[sys.activePlayer].state=2;
 
                         
                     }
 
-                    if (sys.plyr[sys.front].x > 338) {
+                    if (sys.plyr[sys.activePlayer].x > 338) {
                         sys.goalInd=(Math.abs(sys.random.nextInt()%3)+ 1);
                         if(sys.goalInd!=1){sys.goalInd=2;}
-                        if (sys.goalInd == 1) {sys.mypoints++;
+                        if (sys.goalInd == 1) {sys.score1++;
                         }
-                    }else if(sys.plyr[sys.front].x>=270){
+                    }else if(sys.plyr[sys.activePlayer].x>=270){
                       sys.goalInd=(Math.abs(sys.random.nextInt()%4)+ 1);
-                        if(sys.goalInd!=1){ sys.goalInd=2;}
-                    }else if(sys.plyr[sys.front].x < 270) {
+                        if(sys.goalInd!=1){ sys.goalInd=2;}else{sys.score1++;}
+                    }else if(sys.plyr[sys.activePlayer].x < 270) {
                         sys.goalInd=2;
                     }
-                    sys.playMode=2;
+                    sys.gameMode=2;
                 }
 
-            }else if(!moving&&sys.penaltyOppn){
-                if(!sys.second){
+            }else if(!moving&&sys.aiShot){
+                if(!sys.secondHalf){
                     if(sys.fx+sys.ball.x >= 264+sys.fx){
                         if(sys.fy+sys.ball.y <= 166+sys.fy){
-                                sys.frameNo=1;
+                                sys.dodgedir=1;
                         }else if(sys.fy+sys.ball.y > 166+sys.fy && sys.fy+sys.ball.y < 256+sys.fy){
-                                sys.frameNo=2;
+                                sys.dodgedir=2;
                             }
                        else if(sys.fy+sys.ball.y >= 256+sys.fy){
-                                sys.frameNo=3;
+                                sys.dodgedir=3;
                         }
                     }else if(sys.fx+sys.ball.x < 264+sys.fx){
-                            sys.frameNo=4;
+                            sys.dodgedir=4;
                         }
 
                     move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx-42+528,sys.fy+208-30);
-                    if(sys.plyr1[sys.front].state!=2){
+                    if(sys.plyr1[sys.oppFront].dir!=2){
                         sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x - (15-(sys.ball.x - sys.plyr1[sys.oppFront].x));
-                        sys.plyr1[sys.oppFront].y = sys.ball.y+10  ;
-                        sys.plyr1[sys.oppFront].state=2;
+                        sys.plyr1[sys.oppFront].Y = sys.ball.y+10  ;
+                        sys.plyr1[sys.oppFront].dir=2;
                     }
 
                     sys.goalInd=(Math.abs(sys.random.nextInt()%3)+ 1);
                     if(sys.goalInd!=1){sys.goalInd=2;}
-                    if (sys.goalInd == 1) {sys.oppntPoints++;}
-                    sys.playMode=2;
-                }else if(sys.second){
+                    if (sys.goalInd == 1) {sys.score2++;}
+                    sys.gameMode=2;
+                }else if(sys.secondHalf){
                     if(sys.fx+sys.ball.x <= 264+sys.fx){
                         if(sys.fy+sys.ball.y <= 166+sys.fy){
-                                sys.frameNo=1;
+                                sys.dodgedir=1;
                         }else if(sys.fy+sys.ball.y > 166+sys.fy && sys.fy+sys.ball.y < 256+sys.fy){
-                                sys.frameNo=2;
+                                sys.dodgedir=2;
                             }
                        else if(sys.fy+sys.ball.y >= 256+sys.fy){
-                                sys.frameNo=3;
+                                sys.dodgedir=3;
                         }
                     }else if(sys.fx+sys.ball.x > 264+sys.fx){
-                            sys.frameNo=4;
+                            sys.dodgedir=4;
                         }
                     move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+52-10,sys.fy+208-30);
-                    if(sys.plyr1[sys.front].state!=1){
+                    if(sys.plyr1[sys.oppFront].dir!=1){
                         sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x + (15-(sys.plyr1[sys.oppFront].x - sys.ball.x));
-                        sys.plyr1[sys.oppFront].y = sys.ball.y+10  ;
-                        sys.plyr1[sys.oppFront].state=1;
+                        sys.plyr1[sys.oppFront].Y = sys.ball.y+10  ;
+                        sys.plyr1[sys.oppFront].dir=1;
                     }
 
 
                     sys.goalInd=(Math.abs(sys.random.nextInt()%3)+ 1);
                     if(sys.goalInd!=1){sys.goalInd=2;}
-                    if (sys.goalInd == 1) {sys.oppntPoints++;}
+                    if (sys.goalInd == 1) {sys.score2++;}
 
-                    sys.playMode=1;
+                    sys.gameMode=1;
                 }
             }
 
@@ -437,36 +437,36 @@ public class Walker {
                             advance();
                             moveCount--;
                             if(moveCount==1){
-                                    sys.celebrate=true;
+                                    sys.cutSceneFlag=true;
                                 }
                      }else if (moveCount <= 0) {
                                 moving = false;
-                                sys.penaltyTaken=false;
+                                sys.penalty=false;
                             }
 
         }
-        else if(sys.shootoutTaken&&!sys.playPhaseDone){//----------shootout sequencing
+        else if(sys.shootAnimDone&&!sys.playPhaseComplete){//----------shootout sequencing
 
-            if(sys.playMode==1){
-                if(sys.shootoutChoice==1&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[0].x,sys.fy+sys.plyr1[0].y);
+            if(sys.gameMode==1){
+                if(sys.shotPower==1&&!moving){
+                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[0].x,sys.fy+sys.plyr1[0].Y);
                     sys.plyr1[0].targeted=true;
-                }else if(sys.shootoutChoice==2&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[1].x,sys.fy+sys.plyr1[1].y);
+                }else if(sys.shotPower==2&&!moving){
+                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[1].x,sys.fy+sys.plyr1[1].Y);
                     sys.plyr1[1].targeted=true;
-                }else if(sys.shootoutChoice==3&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[2].x,sys.fy+sys.plyr1[2].y);
+                }else if(sys.shotPower==3&&!moving){
+                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[2].x,sys.fy+sys.plyr1[2].Y);
                     sys.plyr1[2].targeted=true;
                 }
-            }else if(sys.playMode==2){
-                if(sys.shootoutChoice==1&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[0].x,sys.fy+sys.plyr[0].y);
+            }else if(sys.gameMode==2){
+                if(sys.shotPower==1&&!moving){
+                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[0].x,sys.fy+sys.plyr[0].offsetY);
                     sys.plyr[0].targeted=true;
-                }else if(sys.shootoutChoice==2&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[1].x,sys.fy+sys.plyr[1].y);
+                }else if(sys.shotPower==2&&!moving){
+                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[1].x,sys.fy+sys.plyr[1].offsetY);
                     sys.plyr[1].targeted=true;
-                }else if(sys.shootoutChoice==3&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[2].x,sys.fy+sys.plyr[2].y);
+                }else if(sys.shotPower==3&&!moving){
+                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[2].x,sys.fy+sys.plyr[2].offsetY);
                     sys.plyr[2].targeted=true;
                 }
             }
@@ -474,7 +474,7 @@ public class Walker {
                         advance();
                     }
                     else if(phase==2){
-                        sys.passPending=false;
+                        sys.passActive=false;
                         moving=false;
                         sys.plyr1[0].targeted=false;
                         sys.plyr1[1].targeted=false;
@@ -483,80 +483,80 @@ public class Walker {
                         sys.plyr[1].targeted=false;
                         sys.plyr[2].targeted=false;
                         phase=0;
-                        sys.shootoutTaken=false;
+                        sys.shootAnimDone=false;
                     }
 
         }
-        if (!sys.passPending &&!sys.penaltyTaken && sys.animCountinue) {//------ball reaching the left or right goal area
+        if (!sys.passActive &&!sys.penalty && sys.kickMode) {//------ball reaching the left or right goal area
 
-            if (sys.leftMovement == false) {
-                                sys.leftMovement = collision(g, sys.fx + 52 + 10 - 10 - 2, sys.fy + 208 + 16 - 43, 25, 60,
+            if (sys.leftKeeperMoving == false) {
+                                sys.leftKeeperMoving = collision(g, sys.fx + 52 + 10 - 10 - 2, sys.fy + 208 + 16 - 43, 25, 60,
                                         sys.fx + sys.ball.x - 7, sys.fy + sys.ball.y - 7, 14, 14);
-                                if (sys.leftMovement) {
+                                if (sys.leftKeeperMoving) {
 
                                     if (sys.ball.y <= 200) {
-                                        sys.up_down = -15;
+                                        sys.keeperOffsetY = -15;
                                     } else if (sys.ball.y >= 224) {
-                                        sys.up_down = 15;
+                                        sys.keeperOffsetY = 15;
                                     } else {
-                                        sys.up_down = 0;
+                                        sys.keeperOffsetY = 0;
                                     }
-                                    sys.playPhaseDone = true;
-                                    sys.playMode = 1;
+                                    sys.playPhaseComplete = true;
+                                    sys.gameMode = 1;
                                 }
                             }
-            if (sys.rightMovement == false) {
-                sys.rightMovement = collision(g,sys.fx - 62 + 528 - 12,sys.fy + 208 + 16 - 43, 25,60,
+            if (sys.rightKeeperMoving == false) {
+                sys.rightKeeperMoving = collision(g,sys.fx - 62 + 528 - 12,sys.fy + 208 + 16 - 43, 25,60,
                         sys.fx + sys.ball.x - 7, sys.fy + sys.ball.y - 7, 14, 14);
-                if (sys.rightMovement) {
+                if (sys.rightKeeperMoving) {
                     if (sys.ball.y <= 200) {
-                        sys.up_down = -15;
+                        sys.keeperOffsetY = -15;
                     } else if (sys.ball.y >= 224) {
-                        sys.up_down = 15;
+                        sys.keeperOffsetY = 15;
                     } else {
-                        sys.up_down = 0;
+                        sys.keeperOffsetY = 0;
                     }
-                    sys.playPhaseDone = true;
-                    sys.playMode = 2;
+                    sys.playPhaseComplete = true;
+                    sys.gameMode = 2;
                 }
             }
         }
 
 
         if (sys.ball.x < 0) {//----------- points when ball goes out in sides
-            sys.playPhaseDone = true;
-            sys.playMode = 1;
+            sys.playPhaseComplete = true;
+            sys.gameMode = 1;
             sys.goalPost = true;
         } else if (sys.ball.x > 528) {
-            sys.playPhaseDone = true;
-            sys.playMode = 2;
+            sys.playPhaseComplete = true;
+            sys.gameMode = 2;
             sys.goalPost = true;
         }
 
         if (sys.ball.y < 0) {//----------- points when ball goes out in top/bottom
            if(sys.ball.x <=264){
-               sys.playPhaseDone = true;
-                sys.playMode = 1;
+               sys.playPhaseComplete = true;
+                sys.gameMode = 1;
                 sys.goalPost=true;
            }else if(sys.ball.x >264){
-               sys.playPhaseDone = true;
-                sys.playMode = 2;
+               sys.playPhaseComplete = true;
+                sys.gameMode = 2;
                 sys.goalPost=true;
            } 
         } else if (sys.ball.y > 416) {
                 if(sys.ball.x <=264){
-               sys.playPhaseDone = true;
-                sys.playMode = 1;
+               sys.playPhaseComplete = true;
+                sys.gameMode = 1;
                 sys.goalPost=true;
            }else if(sys.ball.x >264){
-               sys.playPhaseDone = true;
-                sys.playMode = 2;
+               sys.playPhaseComplete = true;
+                sys.gameMode = 2;
                 sys.goalPost=true;
            }
         }
 
-        if (sys.animCountinue) {
-           if (sys.tick % 2 == 0) {
+        if (sys.kickMode) {
+           if (sys.tickfc % 2 == 0) {
                 f++;
             }
             if (f > 3) {
@@ -565,54 +565,54 @@ public class Walker {
         }
 
         if(sys.goalInd==0){//------display ball at defined positions
-                        if(!sys.leftMovement&&!sys.rightMovement){
+                        if(!sys.leftKeeperMoving&&!sys.rightKeeperMoving){
                            g.setColor(0,0,0);
-                    if (sys.tick % 10 < 5 && sys.animCountinue) {
+                    if (sys.tickfc % 10 < 5 && sys.kickMode) {
                         g.fillArc(sys.fx + x-2, sys.fy + y-2, 7, 7, 0, 360);
                     }
                     g.drawImage(sys.ballframes[f],sys.fx + x, sys.fy + y, Graphics.HCENTER | Graphics.VCENTER);
-                }else if(sys.leftMovement||sys.rightMovement){
+                }else if(sys.leftKeeperMoving||sys.rightKeeperMoving){
 
-                    if(sys.leftMovement){
-                    if(sys.up_down < 0){
+                    if(sys.leftKeeperMoving){
+                    if(sys.keeperOffsetY < 0){
                         g.drawImage(sys.ballframes[1],sys.fx + 52 + 10+ 13, sys.fy + 208  + 16-36, Graphics.HCENTER | Graphics.VCENTER);
-                    }else if(sys.up_down > 0){
+                    }else if(sys.keeperOffsetY > 0){
                         g.drawImage(sys.ballframes[1],sys.fx + 52 + 10 + 10, sys.fy + 208 + 16, Graphics.HCENTER | Graphics.VCENTER);
-                    }else if(sys.up_down == 0){
+                    }else if(sys.keeperOffsetY == 0){
                         g.drawImage(sys.ballframes[1],sys.fx + 52 + 18, sys.fy + 208 + 16-20, Graphics.HCENTER | Graphics.VCENTER);
                     }
                 }
 
-                if(sys.rightMovement){
-                    if(sys.up_down < 0){
+                if(sys.rightKeeperMoving){
+                    if(sys.keeperOffsetY < 0){
                         g.drawImage(sys.ballframes[1],sys.fx - 62 + 528 - 10, sys.fy + 208  + 16-36, Graphics.HCENTER | Graphics.VCENTER);
 
-                    }else if(sys.up_down > 0){
+                    }else if(sys.keeperOffsetY > 0){
                         g.drawImage(sys.ballframes[1],sys.fx - 62 + 528 - 10, sys.fy + 208 + 16, Graphics.HCENTER | Graphics.VCENTER);
 
-                    }else if(sys.up_down == 0){
+                    }else if(sys.keeperOffsetY == 0){
                         g.drawImage(sys.ballframes[1],sys.fx - 62 + 528 - 8, sys.fy + 208 + 16-20, Graphics.HCENTER | Graphics.VCENTER);
 
                     }
                     }
                 }
             }else if(sys.goalInd==1){
-                if(sys.penaltyTaken) {
+                if(sys.penalty) {
                     g.setColor(0,0,0);
-                    if (sys.tick % 10 < 5 && sys.animCountinue) {
+                    if (sys.tickfc % 10 < 5 && sys.kickMode) {
                         g.fillArc(sys.fx + x-2, sys.fy + y-2, 7, 7, 0, 360);
                     }
                     g.drawImage(sys.ballframes[f],sys.fx + x, sys.fy + y, Graphics.HCENTER | Graphics.VCENTER);
 
-                }else if(!sys.penaltyTaken){
-                    if(sys.penaltyOwn)g.drawImage(sys.ballframes[0],sys.fx+20,sys.fy+208-20, Graphics.HCENTER | Graphics.VCENTER);
-                    if(sys.penaltyOppn)g.drawImage(sys.ballframes[0],sys.fx-20+528,sys.fy+208-20, Graphics.HCENTER | Graphics.VCENTER);
+                }else if(!sys.penalty){
+                    if(sys.penaltyTaken)g.drawImage(sys.ballframes[0],sys.fx+20,sys.fy+208-20, Graphics.HCENTER | Graphics.VCENTER);
+                    if(sys.aiShot)g.drawImage(sys.ballframes[0],sys.fx-20+528,sys.fy+208-20, Graphics.HCENTER | Graphics.VCENTER);
 
                 }
             }else if(sys.goalInd==2){
-                if(!sys.celebrate){
+                if(!sys.cutSceneFlag){
                 g.setColor(0,0,0);
-                    if (sys.tick % 10 < 5 && sys.animCountinue) {
+                    if (sys.tickfc % 10 < 5 && sys.kickMode) {
                         g.fillArc(sys.fx + x-2, sys.fy + y-2, 7, 7, 0, 360);
                     }
                 g.drawImage(sys.ballframes[f],sys.fx + x, sys.fy + y, Graphics.HCENTER | Graphics.VCENTER);
