@@ -1,0 +1,253 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** The match: GameState as PlanetSoccer_SE1 creates it, driven by its own keyPressed and paint. */
+public class MatchTest {
+	PlanetSoccer_SE1 game;
+	GameState match;
+	Image screen;
+
+	@Before
+	public void setUp() throws Exception {
+		game = Phone.start();
+		match = game.match;
+		match.random = new Random(7);
+		match.showNotify();
+		screen = Image.createImage(240, 320);
+	}
+
+	void paint() {
+		match.paint(screen.getGraphics());
+	}
+
+	void paintUntil(String what, BooleanSupplier condition) {
+		for (int i = 0; i < 5000; i++) {
+			if (condition.getAsBoolean())
+				return;
+			paint();
+		}
+		throw new AssertionError("never: " + what);
+	}
+
+	/** Intro text, the round's screen, the pitch, then FIRE kicks off. */
+	void kickOff() {
+		match.keyPressed(Phone.FIRE);
+		match.keyPressed(Phone.FIRE);
+		match.keyPressed(Phone.FIRE);
+	}
+
+	/** Plays on, FIRE after each stop of play, until the condition holds. */
+	void playUntil(String what, BooleanSupplier condition) {
+		paintUntil(what, () -> {
+			if (condition.getAsBoolean())
+				return true;
+			if (match.playPhaseComplete && !match.matchEnded)
+				match.keyPressed(Phone.FIRE);
+			if (!match.kickMode && match.area && match.gameMode == 0)
+				match.keyPressed(Phone.FIRE);
+			return false;
+		});
+	}
+
+	@Test
+	public void introScreensThenKickoffStartsTheClockAndThePlayers() {
+		assertEquals(0, match.menuYSelsctionState);
+		match.keyPressed(Phone.DOWN);
+		for (int i = 0; i < 20; i++)
+			paint(); // scrolls the intro text past "off! Select" and "the CHAMPION !"
+		assertTrue(match.introScroll < -50);
+		match.keyReleased(Phone.DOWN);
+		match.keyPressed(Phone.FIRE);
+		assertEquals(3, match.menuYSelsctionState);
+		paint();
+		match.keyPressed(Phone.FIRE);
+		assertTrue(match.area);
+		for (int i = 0; i < 30; i++)
+			paint();
+		assertEquals(0, match.gameTime + match.time2);
+		int x = match.plyr[1].x;
+		match.keyPressed(Phone.FIRE);
+		assertTrue(match.kickMode);
+		for (int i = 0; i < 30; i++)
+			paint();
+		assertTrue(match.time2 > 0);
+		assertNotEquals(x, match.plyr[1].x);
+	}
+
+	@Test
+	public void firePassesTheBallToATeammate() {
+		kickOff();
+		paintUntil("the user's player has the ball", () -> match.plyr[match.activePlayer].hasBall);
+		Player passer = match.plyr[match.activePlayer];
+		match.keyPressed(Phone.FIRE);
+		assertTrue(match.passActive && match.passTaken);
+		assertFalse(passer.hasBall);
+		paint();
+		Player receiver = null;
+		for (int i = 0; i < 3; i++)
+			if (match.plyr[i].targeted)
+				receiver = match.plyr[i];
+		assertTrue(receiver != passer && match.ball.moving);
+		int distance = Math.abs(receiver.x - match.ball.x) + Math.abs(receiver.offsetY - match.ball.y);
+		paint();
+		assertTrue(Math.abs(receiver.x - match.ball.x) + Math.abs(receiver.offsetY - match.ball.y) < distance);
+		paintUntil("the pass ends", () -> !match.passActive);
+		assertFalse(match.passTaken || receiver.targeted);
+	}
+
+	/** Plays until the user's player has the ball in open play. */
+	void getTheBall() {
+		paintUntil("the user's player has the ball", () -> {
+			if (match.playPhaseComplete || !match.kickMode)
+				match.keyPressed(Phone.FIRE);
+			return match.plyr[match.activePlayer].hasBall && !match.penalty && match.kickMode;
+		});
+	}
+
+	@Test
+	public void shotsEndInGoalsThatScoreAndSavesThatDoNot() {
+		kickOff();
+		int goals = 0, saves = 0;
+		while (goals < 3 || saves < 1) {
+			getTheBall();
+			int before = match.score1;
+			match.keyPressed(51); // key 3 shoots
+			assertTrue(match.penalty && match.penaltyTaken);
+			paintUntil("the shot ends", () -> match.playPhaseComplete || !match.penaltyTaken);
+			if (!match.playPhaseComplete)
+				continue; // a defender took the ball
+			for (int i = 0; i < 15; i++)
+				paint();
+			if (match.goalInd == 1) {
+				goals++;
+				assertEquals(before + 1, match.score1);
+				assertTrue(match.goalBannerY > -40);
+			} else {
+				saves++;
+				assertEquals(2, match.goalInd);
+				assertEquals(before, match.score1);
+				assertTrue(match.messageY > -30);
+			}
+			match.keyPressed(Phone.FIRE);
+		}
+	}
+
+	@Test
+	public void theComputersShotFliesAndEndsThePlay() {
+		kickOff();
+		playUntil("the computer shoots", () -> match.aiShot);
+		int before = match.score2;
+		paintUntil("the shot ends the play", () -> match.playPhaseComplete);
+		assertFalse(match.penalty);
+		assertEquals(before + (match.goalInd == 1 ? 1 : 0), match.score2);
+	}
+
+	@Test
+	public void theClockEndsTheFirstHalfAndTheMatch() {
+		kickOff();
+		playUntil("half time", () -> match.secondHalf);
+		assertEquals(45, match.gameTime);
+		assertTrue(match.playPhaseComplete && !match.matchEnded && match.gameMode == 0);
+		playUntil("full time", () -> match.matchEnded);
+		assertEquals(90, match.gameTime);
+		int expected = match.score1 > match.score2 ? 1 : match.score1 < match.score2 ? 2 : 3;
+		assertEquals(expected, match.resultNumber);
+		assertEquals(expected == 3, match.extraTime);
+	}
+
+	/** Plays the last minute of a match with the given score. */
+	void finishMatch(int score1, int score2) {
+		playUntil("the second half", () -> match.kickMode && match.area);
+		match.secondHalf = true;
+		match.gameTime = 89;
+		match.score1 = score1;
+		match.score2 = score2;
+		paintUntil("full time", () -> match.matchEnded);
+	}
+
+	@Test
+	public void wonMatchesLeadThroughTheRoundsToTheScoreEntry() throws Exception {
+		kickOff();
+		for (int round = 1; round <= 2; round++) {
+			assertEquals(round, match.matchNumber);
+			finishMatch(2, 1);
+			assertEquals(1, match.resultNumber);
+			match.keyPressed(Phone.FIRE);
+			assertEquals(round + 1, match.matchNumber);
+			assertFalse(match.area);
+			assertEquals(3, match.menuYSelsctionState);
+			assertEquals(0, match.score1);
+			paint();
+			match.keyPressed(Phone.FIRE);
+			assertTrue(match.area);
+		}
+		finishMatch(1, 0);
+		match.keyPressed(Phone.FIRE);
+		assertTrue(match.showStats);
+		paint();
+		match.keyPressed(Phone.FIRE);
+		assertEquals(3, match.wonMatches);
+		assertEquals(1, match.finished);
+		Phone.waitUntil("the score entry form", () -> Phone.current(game) == game.form);
+	}
+
+	@Test
+	public void aLostFirstMatchEndsTheTournamentAtWannacompete() throws Exception {
+		kickOff();
+		finishMatch(0, 1);
+		assertEquals(2, match.resultNumber);
+		match.keyPressed(Phone.FIRE);
+		paint();
+		match.keyPressed(Phone.FIRE);
+		assertEquals(0, match.wonMatches);
+		assertEquals("wannacompete", game.gameScreen.state);
+		Phone.waitUntil("the menu canvas", () -> Phone.current(game) == game.gameScreen);
+	}
+
+	@Test
+	public void aDrawGoesToAGoldenGoal() {
+		kickOff();
+		finishMatch(1, 1);
+		assertEquals(3, match.resultNumber);
+		match.keyPressed(Phone.FIRE);
+		assertTrue(match.extraTime && !match.matchEnded);
+		playUntil("the golden goal", () -> {
+			if (match.plyr[match.activePlayer].hasBall && !match.penalty)
+				match.keyPressed(51);
+			return match.matchEnded;
+		});
+		assertTrue(match.goldenGoalScored);
+		assertEquals(match.score1 > match.score2 ? 1 : 2, match.resultNumber);
+	}
+
+	@Test
+	public void pauseStopsTheClockAndTheLeftSoftKeyOpensTheSubmenu() throws Exception {
+		kickOff();
+		for (int i = 0; i < 20; i++)
+			paint();
+		match.keyPressed(Phone.RIGHT_SOFT);
+		assertTrue(match.paused_);
+		int time = match.gameTime * 10 + match.time2;
+		for (int i = 0; i < 40; i++)
+			paint();
+		assertEquals(time, match.gameTime * 10 + match.time2);
+		match.keyPressed(Phone.RIGHT_SOFT);
+		assertFalse(match.paused_);
+		match.keyPressed(Phone.LEFT_SOFT);
+		assertEquals("submenu", game.gameScreen.state);
+		assertEquals(0, game.gameScreen.selection);
+		Phone.waitUntil("the menu canvas", () -> Phone.current(game) == game.gameScreen);
+		assertSame(game.gameScreen, Phone.current(game));
+	}
+}
