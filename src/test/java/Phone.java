@@ -1,5 +1,6 @@
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
@@ -50,6 +51,20 @@ final class Phone {
 		DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
 		display.keyPressed(code);
 		display.keyReleased(code);
+	}
+
+	/** Moves the menu's (or submenu's) selection to the entry and selects it. */
+	static void choose(PlanetSoccer_SE1 game, int entry) throws InterruptedException {
+		while (game.gameScreen.selection != entry) {
+			int before = game.gameScreen.selection;
+			key(DOWN);
+			waitUntil("the next entry", () -> game.gameScreen.selection != before);
+		}
+		key(FIRE);
+	}
+
+	static void command(Command c, Displayable d) {
+		MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(c, d);
 	}
 
 	static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
