@@ -106,6 +106,22 @@ public class MatchTest {
 		assertFalse(match.passTaken || receiver.targeted);
 	}
 
+	@Test
+	public void aTackleTakesTheBallAndTurnsTheTacklerAgainstTheCarriersRun() {
+		kickOff();
+		paintUntil("the user's player has the ball", () -> match.plyr[match.activePlayer].hasBall);
+		Player carrier = match.plyr[match.activePlayer];
+		match.keyPressed(Phone.LEFT);
+		PlayerSprite tackler = match.plyr1[0];
+		tackler.x = match.ball.x;
+		tackler.Y = match.ball.y + 10;
+		paint();
+		assertTrue(tackler.hasBall && match.defenderHasBall);
+		assertFalse(carrier.hasBall);
+		assertEquals(0, match.oppFront);
+		assertEquals(3, tackler.dir);
+	}
+
 	/** Plays until the user's player has the ball in open play. */
 	void getTheBall() {
 		paintUntil("the user's player has the ball", () -> {

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -15,5 +16,7 @@ public class StartTest {
 		Phone.waitUntil("intro by its own paints", () -> game.gameScreen.state.equals("intro"));
 		Phone.key(Phone.FIRE);
 		Phone.waitUntil("menu", () -> game.gameScreen.state.equals("menu"));
+		assertNotNull(game.gameScreen.img2);
+		assertNotNull(game.gameScreen.arrowDown);
 	}
 }
