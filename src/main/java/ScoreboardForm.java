@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -54,6 +55,7 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
 	}
 
 	public void run() {
+		InputStream in = null;
 		try {
             String c;
             int ch;
@@ -64,14 +66,14 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
                 String osid = "PlanetSoccer";
                 connection = (HttpConnection) Connector.open("http://www.scoreserver.example/backend/globalhighscore.asp?game=" + osid + "&series=SE1" + "&top=" + "10");
                 System.out.println("Connection established " + connection);
-                InputStream in = ((InputConnection) connection).openInputStream();
+                in = ((InputConnection) connection).openInputStream();
                 System.out.println("line executed ");
                 String type = ((ContentConnection) connection).getType();
                 int length = (int) ((ContentConnection) connection).getLength();
                 int status = connection.getResponseCode();
                 if (length > 0) {
                     byte[] data = new byte[length];
-                    in.read(data);
+                    new DataInputStream(in).readFully(data);
                     for (int i = 0; i < data.length; i++) {
                         c = response;
                         ch = data[i];
@@ -84,10 +86,15 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
                     }
                 }
                 parseScores();
+                in.close();
                 in = null;
+                if (backCommand == null)
+                    return; // cancelled: the user has left this form
                 removeCommand(cancelCommand);
                 addCommand(backCommand);
             } catch (Exception e2) {
+                if (backCommand == null)
+                    return;
                 midlet.gameScreen.state = "menu";
                 midlet.display.setCurrent(errorAlert, this);
                 for (; size() > 0;) {
@@ -101,6 +108,8 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
         } finally {
             if (connection != null) {
                 try {
+                    if (in != null)
+                        in.close();
                     connection.close();
                 } catch (Exception _ex) {
                 }

@@ -1,10 +1,15 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import java.io.BufferedReader;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.StringItem;
 
@@ -106,5 +111,52 @@ public class ScoreServerTest {
 		form.fetchThread.join(10000);
 		Phone.command(form.backCommand, form);
 		Phone.waitUntil("the menu", () -> Phone.current(game) == game.gameScreen && game.gameScreen.state.equals("menu"));
+	}
+
+	/** In the stand-in's place: takes one request and, once go opens, answers it in pieces 200 ms apart. */
+	void answerOnce(CountDownLatch go, String... pieces) throws Exception {
+		server.stop();
+		ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		System.setProperty("http.proxyPort", "" + proxy.getLocalPort());
+		new Thread(() -> {
+			try (ServerSocket p = proxy; Socket s = p.accept()) {
+				BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+				while (!request.readLine().isEmpty())
+					;
+				go.await();
+				for (String piece : pieces) {
+					s.getOutputStream().write(piece.getBytes("ISO-8859-1"));
+					s.getOutputStream().flush();
+					Thread.sleep(200);
+				}
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}).start();
+	}
+
+	@Test
+	public void aTopListThatArrivesInPiecesIsReadWhole() throws Exception {
+		answerOnce(new CountDownLatch(0), "HTTP/1.1 200 OK\r\nContent-Length: 14\r\nConnection: close\r\n\r\nbob~~3", "~~ann~~1");
+		ScoreboardForm form = scorecard();
+		form.fetchThread.join(10000);
+		assertEquals(3, form.size());
+		assertEquals("2. ann - 1\n", ((StringItem) form.get(2)).getText());
+	}
+
+	@Test
+	public void cancelWhileTheTopListLoadsLeavesTheMenuInPeace() throws Exception {
+		CountDownLatch go = new CountDownLatch(1);
+		answerOnce(go, "HTTP/1.1 200 OK\r\nContent-Length: 6\r\nConnection: close\r\n\r\nbob~~3");
+		ScoreboardForm form = scorecard();
+		Throwable[] thrown = new Throwable[1];
+		form.fetchThread.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+		Phone.command(form.cancelCommand, form);
+		Phone.waitUntil("the menu", () -> Phone.current(game) == game.gameScreen);
+		go.countDown();
+		form.fetchThread.join(10000);
+		assertNull(thrown[0]);
+		Thread.sleep(300);
+		assertSame(game.gameScreen, Phone.current(game));
 	}
 }
