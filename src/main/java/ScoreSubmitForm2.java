@@ -128,6 +128,9 @@ class ScoreSubmitForm2 extends Form implements CommandListener,Runnable {
 
 	    // Get the length of the response
 	    connection.getLength();
+	    // An error status means the score was not taken
+	    if (connection.getResponseCode()!=HttpConnection.HTTP_OK)
+	      throw new java.io.IOException("HTTP "+connection.getResponseCode());
 
 	    // clear all found temporary text here
 	    while (this.size()>0) {
