@@ -349,7 +349,7 @@ public class Player {
 				match.activePlayer = strikerNumber;
 				if (state == 1 || state == 2) {
 					// left or right
-					int diff = Math.abs(match.ball.y - offsetY) - 10;
+					int diff = offsetY - match.ball.y - 10;
 					offsetY -= diff;
 				} else if (state == 3 || state == 4) {
 					int dif = x - match.ball.x;

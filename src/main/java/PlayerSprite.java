@@ -445,7 +445,7 @@ public class PlayerSprite {
                     dir = 2;
                 }
                 if (dir == 1 || dir == 2) {
-                    uy2 = Math.abs(game.ball.y - Y) - 10;
+                    uy2 = Y - game.ball.y - 10;
                     Y -= uy2;
                 }
                 else if (dir == 3 || dir == 4) {
@@ -552,7 +552,7 @@ public class PlayerSprite {
                 dir = 3;
             }
             else if (difX > difY) {
-                dir = 3;
+                dir = 1;
             }
             else if (difX == difY) {
                 dir = 1;
