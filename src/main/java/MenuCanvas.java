@@ -12,6 +12,7 @@ public final class MenuCanvas extends FullCanvas implements Runnable {
 	int selection;
 	int frame;
 	int loading;
+	Thread loader;
 	int scroll;
 	int w, h;
 	int countrysel,alpha;
@@ -99,16 +100,15 @@ String [][]num;
 			// loading is 0 only on the first paint, so the loader thread starts once; every later
 			// paint has already added 5.
 			if (loading == 0)
-				new Thread(this).start();
+				(loader = new Thread(this)).start();
 			g.setColor(0, 0, 0);
 			g.fillRect(50, 240, w - 100, 4);
 			g.setColor(0xff, 0, 0);
 			g.fillRect(50, 240, loading, 4);
 			loading += 5;
-			// The move to "intro" counts paints only and does not wait for run() to finish. With w
-			// = 240 the bar is 140 wide and the state changes once loading reaches 145, on the
-			// 30th paint.
-			if (loading >= w - 95) {
+			// The move to "intro" waits for run() to finish. With w = 240 the bar is 140 wide and
+			// the state changes once loading reaches 145, on the 30th paint at the earliest.
+			if (loading >= w - 95 && !loader.isAlive()) {
 				state = "intro";
 			}
 		} else if (state.equals("intro")) {
@@ -426,9 +426,10 @@ if(	state.equals("instruction") ||state.equals("about")||state.equals("setcountr
 
 	case -7:
 	case KEY_POUND:
-			// The right soft key and # return to "menu" from any state, which makes them the Back
-			// action on every screen; selection is left unchanged.
-			state = "menu";
+			// The right soft key and # return to "menu" from any state but "loading", which makes
+			// them the Back action on every screen; selection is left unchanged.
+			if (!state.equals("loading"))
+				state = "menu";
 	
 		break;
 	case -5:
