@@ -337,9 +337,9 @@ public final class Athlete {
                 if (hasBall) {
                     game.activeDefender = index;
                     if (state == 1 || state == 2) {
-                        // Snaps the player 10 px off the ball's row, or onto its column, so the
+                        // Snaps the player 10 px below the ball's row, or onto its column, so the
                         // carrier lines up with the ball.
-                        int offset = Math.abs(game.ball.y - posY) - 10;
+                        int offset = posY - game.ball.y - 10;
                         posY -= offset;
                     } else if (state == 3 || state == 4) {
                         int offset = posX - game.ball.x;

@@ -383,8 +383,8 @@ public final class BallController {
                         game.opponents[game.selectedPlayer].state = 1;
                     }
                     // The kicker's x sets the odds of matchType 1. Below 190 the chance is about 1
-                    // in 3 and a hit adds a home goal. From 190 to 260 it is about 1 in 4. Beyond
-                    // 260 the result is always 2.
+                    // in 3 and a hit adds a home goal. From 190 to 260 it is about 1 in 4, with a
+                    // home goal too. Beyond 260 the result is always 2.
                     if (game.opponents[game.selectedPlayer].x < 190) {
                         // nextInt() % 3 lies in -2..2, Math.abs maps it to 0..2, and adding 1
                         // gives 1..3 with roughly equal odds. abs cannot overflow because the
@@ -401,6 +401,8 @@ public final class BallController {
                                 1;
                         if (game.matchType != 1)
                             game.matchType = 2;
+                        if (game.matchType == 1)
+                            game.scoreHome = game.scoreHome + 1;
                     } else if (game.opponents[game.selectedPlayer].x > 260)
                         game.matchType = 2;
                     game.pitchMode = 1;
@@ -424,7 +426,7 @@ public final class BallController {
                         game.opponents[game.selectedPlayer].state = 2;
                     }
                     // The odds mirror the first half: above 338 about 1 in 3 with a home goal,
-                    // 270..338 about 1 in 4, and below 270 always 2.
+                    // 270..338 about 1 in 4 with a home goal, and below 270 always 2.
                     if (game.opponents[game.selectedPlayer].x > 338) {
                         game.matchType = Math.abs(game.random.nextInt() % 3) +
                                 1;
@@ -437,6 +439,8 @@ public final class BallController {
                                 1;
                         if (game.matchType != 1)
                             game.matchType = 2;
+                        if (game.matchType == 1)
+                            game.scoreHome = game.scoreHome + 1;
                     } else if (game.opponents[game.selectedPlayer].x < 270)
                         game.matchType = 2;
                     game.pitchMode = 2;
@@ -453,7 +457,7 @@ public final class BallController {
                     } else if (game.scrollX + game.cursor.x < 264 + game.scrollX){
                         game.celebrateKind = 4;}
                     startMove(game.scrollX + game.cursor.x, game.scrollY + game.cursor.y, game.scrollX - 42 + 528, game.scrollY + 208 - 30);
-                    if (game.balls[game.selectedPlayer].state!=2) {
+                    if (game.balls[game.activeBall].state!=2) {
                         game.balls[game.activeBall].x = game.balls[game.activeBall].x - (15 - (game.cursor.x - game.balls[game.activeBall].x));
                         game.balls[game.activeBall].y = game.cursor.y + 10;
                         game.balls[game.activeBall].state = 2;
@@ -478,7 +482,7 @@ public final class BallController {
                     } else if (game.scrollX + game.cursor.x > 264 + game.scrollX){
                         game.celebrateKind = 4;}
                     startMove(game.scrollX + game.cursor.x, game.scrollY + game.cursor.y, game.scrollX + 52 - 10, game.scrollY + 208 - 30);
-                    if (game.balls[game.selectedPlayer].state!=1) {
+                    if (game.balls[game.activeBall].state!=1) {
                         game.balls[game.activeBall].x = game.balls[game.activeBall].x + (15 - (game.balls[game.activeBall].x - game.cursor.x));
                         game.balls[game.activeBall].y = game.cursor.y + 10;
                         game.balls[game.activeBall].state = 1;

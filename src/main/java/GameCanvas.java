@@ -219,7 +219,7 @@ public final class GameCanvas extends Canvas {
     public final void showNotify() {
         try {
             tileImage = Image.createImage("/tile.png");
-            for(int set = 0; set < 2; ++set) {
+            for(int set = 0; set < 4; ++set) {
                 for(int frame = 0; frame < 7; ++frame) {
                     // Set and frame are joined with nothing between them: set 1, frame 6 gives
                     // "/player/front16.png". The mirrored side view adds "_f" before the
@@ -285,7 +285,7 @@ public final class GameCanvas extends Canvas {
      */
     public final void hideNotify() {
         tileImage = null;
-        for(int set = 0; set < 2; ++set) {
+        for(int set = 0; set < 4; ++set) {
             for(int frame = 0; frame < 7; ++frame) {
                 playerFrontImages[set][frame] = null;
                 playerBackImages[set][frame] = null;
@@ -355,16 +355,16 @@ public final class GameCanvas extends Canvas {
     }
 
     /**
-     * The array sizes must match the loops in showNotify and hideNotify: 2 sets of 7 player
+     * The array sizes must match the loops in showNotify and hideNotify: 4 sets of 7 player
      * frames, 4 ball frames, 3 frames per goalie shooting set and 4 flags per row. The starting
      * positions here equal the alternate formation in resetMatch, so the first kickoff looks the
      * same whether or not resetMatch has run.
      */
     GameCanvas(PlanetSoccer_M2 midlet) {
-        playerFrontImages = new Image[2][7];
-        playerBackImages = new Image[2][7];
-        playerRightImages = new Image[2][7];
-        playerRightFlipImages = new Image[2][7];
+        playerFrontImages = new Image[4][7];
+        playerBackImages = new Image[4][7];
+        playerRightImages = new Image[4][7];
+        playerRightFlipImages = new Image[4][7];
         goalieRdShootImages = new Image[3];
         goalieRdShootFlipImages = new Image[3];
         goalieRShootImages = new Image[3];
@@ -568,7 +568,7 @@ public final class GameCanvas extends Canvas {
             g.drawImage(cornerRightImage, 479 + fieldOffsetX, 22 + fieldOffsetY, 20);
             g.drawImage(topBanner, 0 + fieldOffsetX, -1 + fieldOffsetY, 20);
             g.drawImage(topBanner, 176 + fieldOffsetX, -1 + fieldOffsetY, 20);
-            g.drawImage(topBanner, 176 + fieldOffsetX, -1 + fieldOffsetY, 20);
+            g.drawImage(topBanner, 352 + fieldOffsetX, -1 + fieldOffsetY, 20);
             // The ball is drawn before the side stands, goalies and players, so all of them can
             // cover it.
             ball.paint(g);

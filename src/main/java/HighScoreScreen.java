@@ -44,8 +44,8 @@ final class HighScoreScreen extends Form implements CommandListener, Runnable {
    }
 
    /**
-    * Either command returns to the menu with its first entry selected. Nothing here stops the
-    * fetch thread, so it can still change this form afterwards.
+    * Either command returns to the menu with its first entry selected. The fetch thread goes on,
+    * but once the commands are cleared here it leaves the commands and the screen alone.
     */
    public final void commandAction(Command command, Displayable displayable) {
       if(command == this.cancelCommand || command == this.backCommand) {
@@ -60,6 +60,7 @@ final class HighScoreScreen extends Form implements CommandListener, Runnable {
    }
 
    public final void run() {
+      InputStream stream = null;
       try {
          this.scores = (String[][])null;
          // Eleven rows because the parser can fill row index 10 before its bounds check breaks
@@ -68,7 +69,7 @@ final class HighScoreScreen extends Form implements CommandListener, Runnable {
          this.response = "";
          this.connection = (HttpConnection)Connector.open("http://www.scores.example/backend/globalhighscore.asp?game=PlanetSoccer&series=M2&top=10");
          System.out.println("Connection established " + this.connection);
-         InputStream stream = this.connection.openInputStream();
+         stream = this.connection.openInputStream();
          System.out.println("line executed ");
          this.connection.getType();
          int length = (int)this.connection.getLength();
@@ -135,9 +136,15 @@ final class HighScoreScreen extends Form implements CommandListener, Runnable {
             System.out.println("cud not format");
          }
 
+         if(this.backCommand == null) {
+            return;
+         }
          this.removeCommand(this.cancelCommand);
          this.addCommand(this.backCommand);
       } catch (Exception ex) {
+         if(this.backCommand == null) {
+            return;
+         }
          // On failure the error alert shows for one second and then returns to this form. The
          // form's contents are replaced with a hint to press Back.
          this.game.menuCanvas.state = "menu";
@@ -158,6 +165,9 @@ final class HighScoreScreen extends Form implements CommandListener, Runnable {
          // Runs on every path, including the early return from the error handler.
          if(this.connection != null) {
             try {
+               if(stream != null) {
+                  stream.close();
+               }
                this.connection.close();
             } catch (Exception ignored) {
                ;

@@ -35,6 +35,8 @@ public final class MainCanvas extends Canvas implements Runnable {
 
     int                 frames      = 0;
 
+    Thread              loader;
+
     Image               menuButton,
                         menuBackground;
 
@@ -517,8 +519,8 @@ public final class MainCanvas extends Canvas implements Runnable {
             if(loadProgress == 0) {
                 // loadProgress becomes 5 later in this same paint, so only one loader thread is
                 // ever started.
-                Thread thr = new Thread(this);
-                thr.start();
+                loader = new Thread(this);
+                loader.start();
             }
 
             g.setColor(0, 0, 0);
@@ -531,9 +533,8 @@ public final class MainCanvas extends Canvas implements Runnable {
 
             // The track is screenWidth - 100 wide, and the state changes one step past full. On a
             // 240 px screen the track is 140 px and the switch comes on the 29th paint, when
-            // loadProgress reaches 145. Progress counts paints, not loaded images, so the switch
-            // does not wait for run() to finish.
-            if(loadProgress >= screenWidth - 95) {
+            // loadProgress reaches 145, at the earliest: the switch also waits for run() to finish.
+            if(loadProgress >= screenWidth - 95 && !loader.isAlive()) {
                 state   ="intro";
             }
 
@@ -980,9 +981,10 @@ public final class MainCanvas extends Canvas implements Runnable {
                    case '#':
                    case -22:
                    case 22: {
-                        // This group returns to the menu in every state, matching the "Back" and
-                        // "NO" labels drawn at the right edge. selected is left as it was.
-                        state = "menu";
+                        // This group returns to the menu in every state but "loading", matching the
+                        // "Back" and "NO" labels drawn at the right edge. selected is left as it was.
+                        if(!state.equals("loading"))
+                            state = "menu";
                         return;
                     }
 

@@ -399,7 +399,7 @@ public final class MatchCanvas extends FullCanvas {
             dg.drawImage(cornerFlagLeft, 479 + scrollX,  22 + scrollY, 20, 8192); // mirrored
             g.drawImage(netTop,           0 + scrollX,  -1 + scrollY, 20);
             g.drawImage(netTop,         176 + scrollX,  -1 + scrollY, 20);
-            g.drawImage(netTop,         176 + scrollX,  -1 + scrollY, 20);
+            g.drawImage(netTop,         352 + scrollX,  -1 + scrollY, 20);
 
             cursor.paint(g);
             g.drawImage(goalKeeper,         -26 + scrollX, 131 + scrollY, 20);
@@ -1739,8 +1739,6 @@ public final class MatchCanvas extends FullCanvas {
                     // advance after match over
                     if (halfOver == false && finalWhistle == false) {
                         // mid-match: restart
-                        resetMatch();
-
                         try {
                             if (matchType == 1) {
                                 midlet.goalPlayer.stop();
@@ -1752,6 +1750,7 @@ public final class MatchCanvas extends FullCanvas {
                         } catch (Exception ex) {
                             System.out.println("exception caught");
                         }
+                        resetMatch();
                     } else if (halfOver == true) {
                         // advance after final result
                         if (matchResult == 1) {

@@ -29,6 +29,8 @@ public final class MenuScreen extends Canvas implements Runnable {
     int menuSelection = 0;
     /** Loading progress bar width */
     int progressBarPos = 0;
+    /** The thread that loads the images */
+    Thread loader;
     /** Vertical scroll offset for the text screens */
     int scrollOffset;
     /** Direction for scrolling text (1=up, 2=down) */
@@ -207,7 +209,7 @@ public final class MenuScreen extends Canvas implements Runnable {
             // after it, so the loader thread is started once.
             if (progressBarPos == 0) {
                // resources are loaded by a separate thread started on the first frame
-               new Thread(this).start();
+               (loader = new Thread(this)).start();
 
             }
 
@@ -218,9 +220,9 @@ public final class MenuScreen extends Canvas implements Runnable {
 
             progressBarPos += 5;
 
-            // The switch is driven by frame count only: 0, 5, ..., 100 gives 21 frames, the last
-            // one drawing the full 100-pixel bar. It does not wait for run() to finish.
-            if (progressBarPos >= 105) {
+            // The switch waits for 21 frames, 0, 5, ..., 100, the last one drawing the full
+            // 100-pixel bar, and for run() to finish.
+            if (progressBarPos >= 105 && !loader.isAlive()) {
                 currentScreen = "intro";
             }
         } 
@@ -746,9 +748,10 @@ public final class MenuScreen extends Canvas implements Runnable {
                 } else if (key == -7 || key == Canvas.KEY_POUND || key == -22 || key == 22) // # or right soft key
                  {
                     
-                    // # or the right soft key goes to the main menu from any screen and leaves
-                    // menuSelection unchanged.
-                    currentScreen = "menu";
+                    // # or the right soft key goes to the main menu from any screen but "loading" and
+                    // leaves menuSelection unchanged.
+                    if (!currentScreen.equals("loading"))
+                        currentScreen = "menu";
                     
                 } else if (key == Canvas.KEY_NUM2 || key == 50) // 2
                  {            
