@@ -7,31 +7,31 @@ import javax.microedition.lcdui.Image;
 
 public class GameState extends Canvas implements HelpTexts{
 
-	PlanetSoccer_SE1 ps1;	
-	Player plyr[]=new Player[3];
-	PlayerSprite plyr1[]=new PlayerSprite[3];
+	PlanetSoccer_SE1 midlet;	
+	Player players[]=new Player[3];
+	PlayerSprite aiPlayers[]=new PlayerSprite[3];
 	Walker ball;//shows the ball
 
 	/** width and height of screen */
 	int screenW,screenH;
-	boolean paused_=false;
+	boolean paused=false;
 	boolean isIntro=true;
 	int wonMatches=0;
-	int selectedMenuItem=0;
+	int matchStarted=0;
 	//set once the results screen has been requested
 	int finished=0;
 	int matchNumber;
 	Random random;
 	//frame counter of the match screen
-	int tickfc;
+	int frameCounter;
 	//frame counter of the menu screens
 	int time;
 	//offset of the pitch on screen
-	int fx,fy;
+	int fieldX,fieldY;
 	//the active player of the user's team
 	int activePlayer;
 	//the opponent player that is followed for passes and shots
-	int oppFront;
+	int activeDefender;
 	//set when a direction key moved the active player
 	boolean move;
 	int roundTicks;
@@ -39,15 +39,15 @@ public class GameState extends Canvas implements HelpTexts{
 	/** 
 	 * The state of the cut scene. Controls the speed of the animation
 	 */
-	int cutSceneStateInteger;
+	int cutSceneTicks;
 	/**
 	 *	direction of the keeper's dive: 1 = up, 2 = stay, 3 = down, 4 = none
 	 */
-	int dodgedir;
+	int diveDirection;
 	/** result of the last shot: 1 = goal, 2 = save */
-	int goalInd;
+	int shotResult;
 	//on entering the side the player will be in
-	int fInitialSide;
+	int initialSide;
 	boolean playPhaseComplete;
 	boolean kickMode;
 	/* play mode 
@@ -65,13 +65,13 @@ public class GameState extends Canvas implements HelpTexts{
 	boolean rightKeeperMoving;
 	//vertical offset of the moving goal keeper
 	int keeperOffsetY;
-	boolean goalPost;
+	boolean shotMissed;
 	/** score values of the game*/
 	int score1;
 	int score2;
 	/** Game clock to hold the time of the game */
 	int gameTime;//holds time
-	int time2;
+	int gameTimeTenths;
 	boolean secondHalf;
 	boolean matchEnded;
 	boolean extraTime;
@@ -93,9 +93,9 @@ public class GameState extends Canvas implements HelpTexts{
 	int resultNumber;
 	boolean matchSetup;
 	boolean showStats;
-	boolean area;
+	boolean onPitch;
 	//menu screen that is shown
-	int menuYSelsctionState;
+	int preMatchScreen;
 	/** Teams of the match as indices into teams */
 	int teamRow,teamCol,opponentRow,opponentCol;
 	int selectedSide;
@@ -105,21 +105,21 @@ public class GameState extends Canvas implements HelpTexts{
 	//scroll offset of the intro text
 	int introScroll;
 	//scroll direction of the intro text
-	int desState;
+	int introScrollDirection;
 	String teams[][]={{"italy","sweden","poland","france"},{"england","brazil","argentina","portugal"},{"germany","spain","costarica","japan"},{"croatia","ukraine","australia","USA"}};
-	String game[]={"Experience the","thrills of ","soccer as a new","season kicks","off! Select","your favorite","team and battle","through the","finals to become","the CHAMPION !"};
+	String introText[]={"Experience the","thrills of ","soccer as a new","season kicks","off! Select","your favorite","team and battle","through the","finals to become","the CHAMPION !"};
 
 	/** holds the graphics frames. They are animated to handle the movement sideaways and front */
 	Image front[][]=new Image[2][7];
 
-	/** holds the back images of plyr*/
+	/** holds the back images of players*/
 	Image back[][]=new Image[2][7];
 
 	/** holds the right images ie side images*/
 	Image right[][]=new Image[2][7];
 
 	/** holds the flipped right images of the player*/
-	Image rDash[][]=new Image[2][7];
+	Image rightF[][]=new Image[2][7];
 	/** Goal Keeper images, the F ones are flipped*/
 	Image goalKeeperStand,goalKeeperStandF,goalKeeperDodgeUp,goalKeeperDodgeUp2,goalKeeperDodgeUpF,goalKeeperDodgeUp2F,gkDodgeDown,gkDodgeDown2,gkDodgeDownF,gkDodgeDown2F,gkDodgeStart,gkDodgeStartF;
 	Image gkRStand,gkRStandF,gkDRUp1,gkDRUp2,gkDRUp1F,gkDRUp2F,gkDRDn1,gkDRDn2,gkDRDn1F,gkDRDn2F,gkDRStart,gkDRStartF;
@@ -136,18 +136,18 @@ public class GameState extends Canvas implements HelpTexts{
 
 	GameState(PlanetSoccer_SE1 ps)
 	{
-		plyr[0]= new Player(2,196,184,this);plyr[1]= new Player(1,279,208,this);plyr[2]= new Player(1,325,260,this);
-		plyr1[0]=new PlayerSprite(2,226,210,this);plyr1[1]=new PlayerSprite(2,179,288,this);plyr1[2]=new PlayerSprite(1,325,184,this);
+		players[0]= new Player(2,196,184,this);players[1]= new Player(1,279,208,this);players[2]= new Player(1,325,260,this);
+		aiPlayers[0]=new PlayerSprite(2,226,210,this);aiPlayers[1]=new PlayerSprite(2,179,288,this);aiPlayers[2]=new PlayerSprite(1,325,184,this);
 		ball=new Walker(this,264,208);
 		BitmapFont.loadFontImages();
 		random=new Random();
-		ps1=ps;
+		midlet=ps;
 		screenW=128;
 		screenH=128;
 		matchNumber=1;
-		fx=-176;fy=-104;
-		activePlayer=1;oppFront=1;
-		fInitialSide=1;
+		fieldX=-176;fieldY=-104;
+		activePlayer=1;activeDefender=1;
+		initialSide=1;
 		goalBannerX=0;goalBannerY=-40;messageFrame=0;goalBlinks=0;
 		messageX=120;messageY=-30;saveBlinks=0;
 		resultBannerY=-30;resultBlinks=0;
@@ -169,7 +169,7 @@ public class GameState extends Canvas implements HelpTexts{
 					if(front[i][j]==null){front[i][j]=Image.createImage("/player/front"+i+""+j+".png");}
 					if(back[i][j]==null){back[i][j]=Image.createImage("/player/back"+i+""+j+".png");}
 					if(right[i][j]==null){right[i][j]=Image.createImage("/player/right"+i+""+j+".png");}
-					if(rDash[i][j]==null){rDash[i][j]=Image.createImage("/player/right_f"+i+""+j+".png");}
+					if(rightF[i][j]==null){rightF[i][j]=Image.createImage("/player/right_f"+i+""+j+".png");}
 				}
 			}
 
@@ -212,7 +212,7 @@ public class GameState extends Canvas implements HelpTexts{
 		for (int i = 0; i < front.length ; i++) {
 			for (int j = 0; j < front[i].length; j++) {
 
-				front[i][j]=null;back[i][j]=null;right[i][j]=null;rDash[i][j]=null;
+				front[i][j]=null;back[i][j]=null;right[i][j]=null;rightF[i][j]=null;
 			}
 		}
 		for(int i=0;i<4;i++)ballframes[i]=null;
@@ -241,20 +241,20 @@ public class GameState extends Canvas implements HelpTexts{
 		g.fillRect(0,129,128,34);
 		g.setClip(0,0,128,128);
 
-		if (!paused_&&area)// if game is not paused
+		if (!paused&&onPitch)// if game is not paused
 		{
 
 			g.translate(-24,-40);
 
-			tickfc++;
+			frameCounter++;
 
 			//the match clock runs only while the ball is in play
 			if (!playPhaseComplete&&kickMode)
 			{
-				if (tickfc % 2 == 0) time2++;
-				if (time2 >= 10)
+				if (frameCounter % 2 == 0) gameTimeTenths++;
+				if (gameTimeTenths >= 10)
 				{
-					time2=1;gameTime++;
+					gameTimeTenths=1;gameTime++;
 				}
 			}
 			//end of the first half
@@ -288,7 +288,7 @@ public class GameState extends Canvas implements HelpTexts{
 				}
 			}
 			//a goal in extra time ends the match
-			else if (extraTime&&goalInd==1)
+			else if (extraTime&&shotResult==1)
 			{
 				goldenGoalScored=true;
 				if (goalBlinks >= 3)
@@ -307,25 +307,25 @@ public class GameState extends Canvas implements HelpTexts{
 			}
 
 			//can the opponent make a pass?
-			if (tickfc %50==0 &&plyr1[oppFront].hasBall&&!aiShot&&!leftKeeperMoving&&!rightKeeperMoving)
+			if (frameCounter %50==0 &&aiPlayers[activeDefender].hasBall&&!aiShot&&!leftKeeperMoving&&!rightKeeperMoving)
 			{
 				passActive=true;aiPassTaken=true;
-				plyr1[oppFront].hasBall=false;
+				aiPlayers[activeDefender].hasBall=false;
 				defenderHasBall=false;
-				plyr1[0].timer=10;
-				plyr1[1].timer=10;
-				plyr1[2].timer=10;
+				aiPlayers[0].timer=10;
+				aiPlayers[1].timer=10;
+				aiPlayers[2].timer=10;
 			}
 
 			//can the opponent shoot at goal?
-			if (plyr1[oppFront].hasBall&&!penalty&&!aiShot&&!leftKeeperMoving&&!rightKeeperMoving)
+			if (aiPlayers[activeDefender].hasBall&&!penalty&&!aiShot&&!leftKeeperMoving&&!rightKeeperMoving)
 			{
 				int chance=0;
-				if (plyr1[oppFront].x > 584+fx && !secondHalf)
+				if (aiPlayers[activeDefender].x > 584+fieldX && !secondHalf)
 				{
 					chance=Math.abs(random.nextInt() % 35);
 				}
-				else if (plyr1[oppFront].x < 200 && secondHalf)
+				else if (aiPlayers[activeDefender].x < 200 && secondHalf)
 				{
 					chance=Math.abs(random.nextInt() % 35);
 				}
@@ -333,60 +333,60 @@ public class GameState extends Canvas implements HelpTexts{
 				{
 					penalty=true;
 					aiShot=true;
-					plyr1[oppFront].hasBall=false;
+					aiPlayers[activeDefender].hasBall=false;
 					defenderHasBall=false;
-					plyr1[0].timer=10;
-					plyr1[1].timer=10;
-					plyr1[2].timer=10;
+					aiPlayers[0].timer=10;
+					aiPlayers[1].timer=10;
+					aiPlayers[2].timer=10;
 				}
 			}
 
 			for (int i = 0; i < 8; i++){
 				for (int j = 0; j < 12; j++) {
 					if (j % 2 == 0){
-						g.setColor(101,141,31);g.fillRect(fx+j * 44, fy+i * 52,44,52);
+						g.setColor(101,141,31);g.fillRect(fieldX+j * 44, fieldY+i * 52,44,52);
 					}
 					else{
-						g.setColor(90,129,21);g.fillRect(fx+j * 44, fy+i * 52,44,52);
+						g.setColor(90,129,21);g.fillRect(fieldX+j * 44, fieldY+i * 52,44,52);
 					}
 				}
 			}
 			g.setColor(255,255,255);
-			g.drawLine(85+fx,50+fy+20,443+fx,50+fy+20);
-			g.drawLine(11+fx,407+fy-40,516+fx,407+fy-40);
-			g.drawLine(85+fx,50+fy+20,11+fx,407+fy-40);
-			g.drawLine(264+fx,50+fy+20,264+fx,407+fy-40);
-			g.drawLine(443+fx,50+fy+20,516+fx,407+fy-40);
+			g.drawLine(85+fieldX,50+fieldY+20,443+fieldX,50+fieldY+20);
+			g.drawLine(11+fieldX,407+fieldY-40,516+fieldX,407+fieldY-40);
+			g.drawLine(85+fieldX,50+fieldY+20,11+fieldX,407+fieldY-40);
+			g.drawLine(264+fieldX,50+fieldY+20,264+fieldX,407+fieldY-40);
+			g.drawLine(443+fieldX,50+fieldY+20,516+fieldX,407+fieldY-40);
 
-			g.drawLine(69+fx+3,126+fy,135+fx,126+fy);
-			g.drawLine(135+fx,126+fy,109+fx,288+fy);
-			g.drawLine(36+fx-4,288+fy,109+fx,288+fy);
+			g.drawLine(69+fieldX+3,126+fieldY,135+fieldX,126+fieldY);
+			g.drawLine(135+fieldX,126+fieldY,109+fieldX,288+fieldY);
+			g.drawLine(36+fieldX-4,288+fieldY,109+fieldX,288+fieldY);
 
-			g.drawLine(59+fx,175+fy,90+fx,175+fy);
-			g.drawLine(90+fx,175+fy,75+fx,248+fy);
-			g.drawLine(44+fx,248+fy,75+fx,248+fy);
+			g.drawLine(59+fieldX,175+fieldY,90+fieldX,175+fieldY);
+			g.drawLine(90+fieldX,175+fieldY,75+fieldX,248+fieldY);
+			g.drawLine(44+fieldX,248+fieldY,75+fieldX,248+fieldY);
 
-			g.drawLine(393+fx,126+fy,460+fx-3,126+fy);
-			g.drawLine(393+fx,126+fy,410+fx,288+fy);
-			g.drawLine(410+fx,288+fy,492+fx+3,288+fy);
+			g.drawLine(393+fieldX,126+fieldY,460+fieldX-3,126+fieldY);
+			g.drawLine(393+fieldX,126+fieldY,410+fieldX,288+fieldY);
+			g.drawLine(410+fieldX,288+fieldY,492+fieldX+3,288+fieldY);
 
-			g.drawLine(439+fx,175+fy,470+fx,175+fy);
-			g.drawLine(439+fx,175+fy,453+fx,248+fy);
-			g.drawLine(453+fx,248+fy,484+fx,248+fy);
+			g.drawLine(439+fieldX,175+fieldY,470+fieldX,175+fieldY);
+			g.drawLine(439+fieldX,175+fieldY,453+fieldX,248+fieldY);
+			g.drawLine(453+fieldX,248+fieldY,484+fieldX,248+fieldY);
 
-			g.drawArc(210+fx,166+fy,110,90,0,360);
-			g.drawArc(33+fx,172+fy,110,69,304,100);
-			g.drawArc(381+fx,172+fy,110,69,135,98);
+			g.drawArc(210+fieldX,166+fieldY,110,90,0,360);
+			g.drawArc(33+fieldX,172+fieldY,110,69,304,100);
+			g.drawArc(381+fieldX,172+fieldY,110,69,135,98);
 
 			ball.paint(g);
 
-			g.drawImage(net,-26+fx,131+fy,4 | 16);
-			g.drawImage(netFront,469+fx,131+fy,4 | 16);
+			g.drawImage(net,-26+fieldX,131+fieldY,4 | 16);
+			g.drawImage(netFront,469+fieldX,131+fieldY,4 | 16);
 
 			//goal keeper kicks the ball from the left goal
 			if (!shootAnimDone&& gameMode == 1 && !kickMode)
 			{
-				g.drawImage(ballframes[0], fx+ball.x, fy+ball.y, 1 | 2);
+				g.drawImage(ballframes[0], fieldX+ball.x, fieldY+ball.y, 1 | 2);
 				if (!secondHalf)
 				{
 					if (shotPower == 1)
@@ -402,7 +402,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(ruShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
+						g.drawImage(ruShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
 					}
 					else if (shotPower == 2)
 					{
@@ -417,7 +417,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
+						g.drawImage(rShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
 					}
 					else if (shotPower == 3)
 					{
@@ -432,7 +432,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rdShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
+						g.drawImage(rdShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
 					}
 				}
 				else if (secondHalf)
@@ -450,7 +450,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rruShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
+						g.drawImage(rruShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
 					}
 					else if (shotPower == 2)
 					{
@@ -465,7 +465,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
+						g.drawImage(rrShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
 					}
 					else if (shotPower == 3)
 					{
@@ -480,11 +480,11 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrdShoot[shootFrame],fx+52+20,fy+208+16,1 | 0x20);
+						g.drawImage(rrdShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
 					}
 				}
 
-				if (tickfc > 25 && tickfc %5 == 0 && shootFrame<2)
+				if (frameCounter > 25 && frameCounter %5 == 0 && shootFrame<2)
 				{
 					shootFrame++;
 				}
@@ -496,7 +496,7 @@ public class GameState extends Canvas implements HelpTexts{
 			//goal keeper kicks the ball from the right goal
 			else if (!shootAnimDone&& gameMode == 2 && !kickMode)
 			{
-				g.drawImage(ballframes[0], fx+ball.x, fy+ball.y, 1 | 2);
+				g.drawImage(ballframes[0], fieldX+ball.x, fieldY+ball.y, 1 | 2);
 				if (!secondHalf)
 				{
 					if (shotPower == 1)
@@ -512,7 +512,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rruShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
+						g.drawImage(rruShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
 					}
 					else if (shotPower == 2)
 					{
@@ -527,7 +527,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
+						g.drawImage(rrShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
 					}
 					else if (shotPower == 3)
 					{
@@ -542,7 +542,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrdShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
+						g.drawImage(rrdShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
 					}
 				}
 				else if (secondHalf)
@@ -560,7 +560,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(ruShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
+						g.drawImage(ruShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
 					}
 					else if (shotPower == 2)
 					{
@@ -575,7 +575,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
+						g.drawImage(rShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
 					}
 					else if (shotPower == 3)
 					{
@@ -590,11 +590,11 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rdShootF[shootFrame],fx-72+528,fy+208+16,1 | 0x20);
+						g.drawImage(rdShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
 					}
 				}
 
-				if (tickfc > 25 && tickfc %5 == 0 && shootFrame<2)
+				if (frameCounter > 25 && frameCounter %5 == 0 && shootFrame<2)
 				{
 					shootFrame++;
 				}
@@ -610,33 +610,33 @@ public class GameState extends Canvas implements HelpTexts{
 				{
 					if (!leftKeeperMoving && !rightKeeperMoving)
 					{
-						if (tickfc % 10 < 5 && !playPhaseComplete)
-							g.drawImage(goalKeeperStand,fx+52+10,fy+208+16,1 | 0x20);
-						else g.drawImage(goalKeeperStand,fx+52+10,fy+208+19,1 | 0x20);
+						if (frameCounter % 10 < 5 && !playPhaseComplete)
+							g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+16,1 | 0x20);
+						else g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
 
-						if (tickfc % 10 < 5 && !playPhaseComplete)
-							g.drawImage(gkRStandF,fx-62+528,fy+208+16,1 | 0x20);
-						else g.drawImage(gkRStandF,fx-62+528,fy+208+19,1 | 0x20);
+						if (frameCounter % 10 < 5 && !playPhaseComplete)
+							g.drawImage(gkRStandF,fieldX-62+528,fieldY+208+16,1 | 0x20);
+						else g.drawImage(gkRStandF,fieldX-62+528,fieldY+208+19,1 | 0x20);
 					}
 					else if (leftKeeperMoving || rightKeeperMoving)
 					{
 						if (leftKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(goalKeeperDodgeUp2,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDodgeDown2,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDodgeDown2,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY == 0)
-								g.drawImage(goalKeeperStand,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
 						}
 						if (rightKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(gkDRUp2F,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRUp2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDRDn2F,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRDn2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY == 0)
-								g.drawImage(gkRStandF,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkRStandF,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
 						}
 					}
 				}
@@ -644,33 +644,33 @@ public class GameState extends Canvas implements HelpTexts{
 				{
 					if (!leftKeeperMoving && !rightKeeperMoving)
 					{
-						if (tickfc % 10 < 5 && !playPhaseComplete)
-							g.drawImage(goalKeeperStandF,fx-62+528,fy+208+16,1 | 0x20);
-						else g.drawImage(goalKeeperStandF,fx-62+528,fy+208+19,1 | 0x20);
+						if (frameCounter % 10 < 5 && !playPhaseComplete)
+							g.drawImage(goalKeeperStandF,fieldX-62+528,fieldY+208+16,1 | 0x20);
+						else g.drawImage(goalKeeperStandF,fieldX-62+528,fieldY+208+19,1 | 0x20);
 
-						if (tickfc % 10 < 5 && !playPhaseComplete)
-							g.drawImage(gkRStand,fx+52+10,fy+208+16,1 | 0x20);
-						else g.drawImage(gkRStand,fx+52+10,fy+208+19,1 | 0x20);
+						if (frameCounter % 10 < 5 && !playPhaseComplete)
+							g.drawImage(gkRStand,fieldX+52+10,fieldY+208+16,1 | 0x20);
+						else g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
 					}
 					else if (leftKeeperMoving || rightKeeperMoving)
 					{
 						if (leftKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(gkDRUp2,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRUp2,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDRDn2,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRDn2,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY == 0)
-								g.drawImage(gkRStand,fx+52+10,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
 						}
 						if (rightKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(goalKeeperDodgeUp2F,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDodgeDown2F,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDodgeDown2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
 							else if (keeperOffsetY == 0)
-								g.drawImage(goalKeeperStandF,fx-62+528,fy+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperStandF,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
 						}
 					}
 				}
@@ -679,69 +679,69 @@ public class GameState extends Canvas implements HelpTexts{
 			else if (cutSceneFlag)
 			{
 
-				cutSceneStateInteger++;
+				cutSceneTicks++;
 				if (penaltyTaken)
 				{
 					if (!secondHalf)
 					{
-						if (dodgedir==1)
+						if (diveDirection==1)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(goalKeeperDodgeUp,fx+52+10+5,fy+208+19-29,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(goalKeeperDodgeUp,fieldX+52+10+5,fieldY+208+19-29,1 | 0x20);
 							else
-								g.drawImage(goalKeeperDodgeUp2,fx+52+10+13,fy+208+19-20,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2,fieldX+52+10+13,fieldY+208+19-20,1 | 0x20);
 						}
-						else if (dodgedir==2)
+						else if (diveDirection==2)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDodgeStart,fx+52+10-7,fy+208+19-14,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkDodgeStart,fieldX+52+10-7,fieldY+208+19-14,1 | 0x20);
 							else
-								g.drawImage(goalKeeperStand,fx+52+10,fy+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
 						}
-						else if (dodgedir==3)
+						else if (diveDirection==3)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDodgeDown,fx+52+10+3,fy+208+19+10,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkDodgeDown,fieldX+52+10+3,fieldY+208+19+10,1 | 0x20);
 							else
-								g.drawImage(gkDodgeDown2,fx+52+10-1,fy+208+19+36,1 | 0x20);
+								g.drawImage(gkDodgeDown2,fieldX+52+10-1,fieldY+208+19+36,1 | 0x20);
 						}
-						else if (dodgedir==4)
+						else if (diveDirection==4)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(goalKeeperStand,fx+52+10,fy+208+19,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
 							else
-								g.drawImage(goalKeeperStand,fx+52+10,fy+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
 						}
 					}
 					else if (secondHalf)
 					{
-						if (dodgedir==1)
+						if (diveDirection==1)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(goalKeeperDodgeUpF,fx-77+528,fy+208+19-29,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(goalKeeperDodgeUpF,fieldX-77+528,fieldY+208+19-29,1 | 0x20);
 							else
-								g.drawImage(goalKeeperDodgeUp2F,fx-85+528,fy+208+19-20,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2F,fieldX-85+528,fieldY+208+19-20,1 | 0x20);
 						}
-						else if (dodgedir==2)
+						else if (diveDirection==2)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDodgeStartF,fx-65+528,fy+208+19-14,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkDodgeStartF,fieldX-65+528,fieldY+208+19-14,1 | 0x20);
 							else
-								g.drawImage(goalKeeperStandF,fx-72+528,fy+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
 						}
-						else if (dodgedir==3)
+						else if (diveDirection==3)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDodgeDownF,fx-75+528,fy+208+19+10,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkDodgeDownF,fieldX-75+528,fieldY+208+19+10,1 | 0x20);
 							else
-								g.drawImage(gkDodgeDown2F,fx-71+528,fy+208+19+36,1 | 0x20);
+								g.drawImage(gkDodgeDown2F,fieldX-71+528,fieldY+208+19+36,1 | 0x20);
 						}
-						else if (dodgedir==4)
+						else if (diveDirection==4)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(goalKeeperStandF,fx-72+528,fy+208+19,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(goalKeeperStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
 							else
-								g.drawImage(goalKeeperStandF,fx-72+528,fy+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
 						}
 					}
 				}
@@ -749,69 +749,69 @@ public class GameState extends Canvas implements HelpTexts{
 				{
 					if (!secondHalf)
 					{
-						if (dodgedir==1)
+						if (diveDirection==1)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRUp1F,fx-77+528,fy+208+19-29,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkDRUp1F,fieldX-77+528,fieldY+208+19-29,1 | 0x20);
 							else
-								g.drawImage(gkDRUp2F,fx-85+528,fy+208+19-20,1 | 0x20);
+								g.drawImage(gkDRUp2F,fieldX-85+528,fieldY+208+19-20,1 | 0x20);
 						}
-						else if (dodgedir==2)
+						else if (diveDirection==2)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRStartF,fx-65+528,fy+208+19-14,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkDRStartF,fieldX-65+528,fieldY+208+19-14,1 | 0x20);
 							else
-								g.drawImage(gkRStandF,fx-72+528,fy+208+19,1 | 0x20);
+								g.drawImage(gkRStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
 						}
-						else if (dodgedir==3)
+						else if (diveDirection==3)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRDn1F,fx-75+528,fy+208+19+10,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkDRDn1F,fieldX-75+528,fieldY+208+19+10,1 | 0x20);
 							else
-								g.drawImage(gkDRDn2F,fx-71+528,fy+208+19+36,1 | 0x20);
+								g.drawImage(gkDRDn2F,fieldX-71+528,fieldY+208+19+36,1 | 0x20);
 						}
-						else if (dodgedir==4)
+						else if (diveDirection==4)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkRStandF,fx-72+528,fy+208+19,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkRStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
 							else
-								g.drawImage(gkRStandF,fx-72+528,fy+208+19,1 | 0x20);
+								g.drawImage(gkRStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
 						}
 					}
 					else if (secondHalf)
 					{
-						if (dodgedir==1)
+						if (diveDirection==1)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRUp1,fx+52+10+5,fy+208+19-29,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkDRUp1,fieldX+52+10+5,fieldY+208+19-29,1 | 0x20);
 							else
-								g.drawImage(gkDRUp2,fx+52+10+13,fy+208+19-20,1 | 0x20);
+								g.drawImage(gkDRUp2,fieldX+52+10+13,fieldY+208+19-20,1 | 0x20);
 						}
-						else if (dodgedir==2)
+						else if (diveDirection==2)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRStart,fx+52+10-7,fy+208+19-14,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkDRStart,fieldX+52+10-7,fieldY+208+19-14,1 | 0x20);
 							else
-								g.drawImage(gkRStand,fx+52+10,fy+208+19,1 | 0x20);
+								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
 						}
-						else if (dodgedir==3)
+						else if (diveDirection==3)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkDRDn1,fx+52+10+3,fy+208+19+10,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkDRDn1,fieldX+52+10+3,fieldY+208+19+10,1 | 0x20);
 							else
-								g.drawImage(gkDRDn2,fx+52+10-1,fy+208+19+36,1 | 0x20);
+								g.drawImage(gkDRDn2,fieldX+52+10-1,fieldY+208+19+36,1 | 0x20);
 						}
-						else if (dodgedir==4)
+						else if (diveDirection==4)
 						{
-							if (cutSceneStateInteger <= 6)
-								g.drawImage(gkRStand,fx+52+10,fy+208+19,1 | 0x20);
+							if (cutSceneTicks <= 6)
+								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
 							else
-								g.drawImage(gkRStand,fx+52+10,fy+208+19,1 | 0x20);
+								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
 						}
 					}
 				}
 
-				if (cutSceneStateInteger > 15)
+				if (cutSceneTicks > 15)
 				{
 					playPhaseComplete=true;
 				}
@@ -819,28 +819,28 @@ public class GameState extends Canvas implements HelpTexts{
 
 			for (int i = 0; i < 3; i++)
 			{
-				plyr[i].updateAndDraw(i,g);
-				if (plyr[i].hasBall)
+				players[i].updateAndDraw(i,g);
+				if (players[i].hasBall)
 				{
 					playerHasBall=true;
 				}
 			}
 			for (int i = 0; i < 3; i++)
 			{
-				plyr1[i].updateAndDraw(i,g);
-				if (plyr1[i].hasBall)
+				aiPlayers[i].updateAndDraw(i,g);
+				if (aiPlayers[i].hasBall)
 				{
 					defenderHasBall=true;
 				}
 			}
 
 			//the player closest to the ball steps up
-			if (!playerHasBall&&!passActive&&(Math.abs(plyr[activePlayer].x - ball.x) > 80
-					||Math.abs(plyr[activePlayer].offsetY - ball.y) > 95))
+			if (!playerHasBall&&!passActive&&(Math.abs(players[activePlayer].x - ball.x) > 80
+					||Math.abs(players[activePlayer].y - ball.y) > 95))
 			{
-				if (Math.abs(plyr[0].x - ball.x) < 80&&Math.abs(plyr[0].offsetY - ball.y) < 95){activePlayer=0;}
-				else if (Math.abs(plyr[1].x - ball.x) < 80&&Math.abs(plyr[1].offsetY - ball.y) < 95){activePlayer=1;}
-				else if (Math.abs(plyr[2].x - ball.x) < 80&&Math.abs(plyr[2].offsetY - ball.y) < 95){activePlayer=2;}
+				if (Math.abs(players[0].x - ball.x) < 80&&Math.abs(players[0].y - ball.y) < 95){activePlayer=0;}
+				else if (Math.abs(players[1].x - ball.x) < 80&&Math.abs(players[1].y - ball.y) < 95){activePlayer=1;}
+				else if (Math.abs(players[2].x - ball.x) < 80&&Math.abs(players[2].y - ball.y) < 95){activePlayer=2;}
 			}
 
 			g.translate(24,40);
@@ -853,7 +853,7 @@ public class GameState extends Canvas implements HelpTexts{
 			BitmapFont.drawText(g, "Opp",75,4,20,0, BitmapFont.whiteFont);
 			BitmapFont.drawText(g, ""+gameTime,104,4,20,0, BitmapFont.whiteFont);
 			BitmapFont.drawText(g, ":",116,4,20,0, BitmapFont.whiteFont);
-			BitmapFont.drawText(g, ""+time2,121,4,20,0, BitmapFont.whiteFont);
+			BitmapFont.drawText(g, ""+gameTimeTenths,121,4,20,0, BitmapFont.whiteFont);
 
 			g.setClip(0,0,screenW,screenH);
 			g.setColor(255,255,255);
@@ -862,7 +862,7 @@ public class GameState extends Canvas implements HelpTexts{
 			if (playPhaseComplete)
 			{
 				g.translate(24,40);
-				if (goalInd==1&&!goalPost&&gameMode!=0)
+				if (shotResult==1&&!shotMissed&&gameMode!=0)
 				{
 					if (goalBannerY < 0)
 					{
@@ -874,9 +874,9 @@ public class GameState extends Canvas implements HelpTexts{
 					g.fillRoundRect(goalBannerX + 2,goalBannerY + 2,124,36,5,5);
 					if (goalBannerY >= 0)
 					{
-						if (tickfc%8 <4 && goalBlinks < 3)
+						if (frameCounter%8 <4 && goalBlinks < 3)
 						{
-							if (tickfc%8==0)
+							if (frameCounter%8==0)
 							{
 								goalBlinks++;
 							}
@@ -892,9 +892,9 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 					}
 				}
-				else if (goalInd!=2&&goalInd!=0||goalPost||gameMode==0)
+				else if (shotResult!=2&&shotResult!=0||shotMissed||gameMode==0)
 				{
-					if (goalPost)
+					if (shotMissed)
 					{
 						if (messageY < 0 && messageX > -125)
 						{
@@ -939,9 +939,9 @@ public class GameState extends Canvas implements HelpTexts{
 							g.setColor(255,255,0);
 							g.drawString("GREAT SAVE",messageX,10,0x10|4);
 						}
-						else if (messageX <= 35&&tickfc%8 <4 &&saveBlinks < 3)
+						else if (messageX <= 35&&frameCounter%8 <4 &&saveBlinks < 3)
 						{
-							if (tickfc%8==0)
+							if (frameCounter%8==0)
 							{
 								saveBlinks++;
 							}
@@ -988,9 +988,9 @@ public class GameState extends Canvas implements HelpTexts{
 								g.fillRoundRect(2,resultBannerY + 2,124,26,5,5);
 								if (resultBannerY >= 0)
 								{
-									if (tickfc%8 <4 && resultBlinks < 3)
+									if (frameCounter%8 <4 && resultBlinks < 3)
 									{
-										if (tickfc%8==0)
+										if (frameCounter%8==0)
 										{
 											resultBlinks++;
 										}
@@ -1020,9 +1020,9 @@ public class GameState extends Canvas implements HelpTexts{
 									g.fillRoundRect(2,championBannerY + 2,124,26,5,5);
 									if (championBannerY >= 0)
 									{
-										if (tickfc%8 <4 && championBlinks < 3)
+										if (frameCounter%8 <4 && championBlinks < 3)
 										{
-											if (tickfc%8==0)
+											if (frameCounter%8==0)
 											{
 												championBlinks++;
 											}
@@ -1042,7 +1042,7 @@ public class GameState extends Canvas implements HelpTexts{
 								}
 								else if (showStats)
 								{
-									ps1.gameScreen.drawBackground(g);
+									midlet.gameScreen.drawBackground(g);
 									BitmapFont.drawText(g, "Total Matches  "+matchNumber,10,35,0,0, BitmapFont.whiteFont);
 									BitmapFont.drawText(g, "Won    "+matchNumber,10,55,0,0, BitmapFont.whiteFont);
 									BitmapFont.drawText(g, "Lost    0",10,75,0,0, BitmapFont.whiteFont);
@@ -1064,9 +1064,9 @@ public class GameState extends Canvas implements HelpTexts{
 								g.fillRoundRect(2,resultBannerY + 2,124,26,5,5);
 								if (resultBannerY >= 0)
 								{
-									if (tickfc%8 <4 && resultBlinks < 3)
+									if (frameCounter%8 <4 && resultBlinks < 3)
 									{
-										if (tickfc%8==0)
+										if (frameCounter%8==0)
 										{
 											resultBlinks++;
 										}
@@ -1084,7 +1084,7 @@ public class GameState extends Canvas implements HelpTexts{
 							}
 							else if (showStats)
 							{
-								ps1.gameScreen.drawBackground(g);
+								midlet.gameScreen.drawBackground(g);
 								BitmapFont.drawText(g, "Total Matches  "+matchNumber,10,35,0,0, BitmapFont.whiteFont);
 								BitmapFont.drawText(g, "Won    "+(matchNumber-1),10,55,0,0, BitmapFont.whiteFont);
 								BitmapFont.drawText(g, "Lost    1",10,75,0,0, BitmapFont.whiteFont);
@@ -1103,9 +1103,9 @@ public class GameState extends Canvas implements HelpTexts{
 							g.fillRoundRect(2,championBannerY + 2,124,26,5,5);
 							if (championBannerY >= 0)
 							{
-								if (tickfc%8 <4 && championBlinks < 3)
+								if (frameCounter%8 <4 && championBlinks < 3)
 								{
-									if (tickfc%8==0)
+									if (frameCounter%8==0)
 									{
 										championBlinks++;
 									}
@@ -1126,52 +1126,52 @@ public class GameState extends Canvas implements HelpTexts{
 				g.translate(-24,-40);
 			}
 		}
-		else if (!paused_&& !area)
+		else if (!paused&& !onPitch)
 		{
 			time++;
 			//intro text
-			if (menuYSelsctionState==0)
+			if (preMatchScreen==0)
 			{
 				int centerX=screenW/2;
 				int top=40;
 				int lineHeight=15;
-				ps1.gameScreen.drawBackground(g);
-				for (int line = 0; line < game.length; line++)
+				midlet.gameScreen.drawBackground(g);
+				for (int line = 0; line < introText.length; line++)
 				{
 					if (top+line*lineHeight+introScroll < screenH-35 && top+line*lineHeight+introScroll > top-20)
 					{
-						BitmapFont.drawText(g, game[line],centerX,top+line*lineHeight+introScroll+5,20,0, BitmapFont.whiteFont);
+						BitmapFont.drawText(g, introText[line],centerX,top+line*lineHeight+introScroll+5,20,0, BitmapFont.whiteFont);
 					}
 				}
 				g.setClip(0,0,screenW,screenH);
-				if (top+game.length*lineHeight > screenH-top)
+				if (top+introText.length*lineHeight > screenH-top)
 				{
-					if (desState==1)
+					if (introScrollDirection==1)
 					{
 						if (introScroll < 0)
 						{
 							introScroll+=5;
 						}
 					}
-					else if (desState==2 && top+game.length*lineHeight+introScroll > screenH-top)
+					else if (introScrollDirection==2 && top+introText.length*lineHeight+introScroll > screenH-top)
 					{
 						introScroll-=5;
 					}
 				}
-				if (top+game.length*lineHeight > screenH-top)
+				if (top+introText.length*lineHeight > screenH-top)
 				{
 					if (introScroll < 0 && time%8!=0)
 					{
-						g.drawImage(ps1.gameScreen.arrowUp,screenW/2,top-25,1|0x10);
+						g.drawImage(midlet.gameScreen.arrowUp,screenW/2,top-25,1|0x10);
 					}
-					if (top+game.length*lineHeight+introScroll > screenH-top && time%8!=0)
+					if (top+introText.length*lineHeight+introScroll > screenH-top && time%8!=0)
 					{
-						g.drawImage(ps1.gameScreen.arrowDown,screenW/2,screenH-10,1|0x20);
+						g.drawImage(midlet.gameScreen.arrowDown,screenW/2,screenH-10,1|0x20);
 					}
 				}
 			}
 			//team selection grid
-			else if (menuYSelsctionState==1)
+			else if (preMatchScreen==1)
 			{
 				int left=24;
 				int top=58;
@@ -1188,7 +1188,7 @@ public class GameState extends Canvas implements HelpTexts{
 				g.drawString("Vs.",screenW/2,25,17);
 			}
 			//kit selection
-			else if (menuYSelsctionState==2)
+			else if (preMatchScreen==2)
 			{
 				if (selectedSide==0)
 				{
@@ -1252,9 +1252,9 @@ public class GameState extends Canvas implements HelpTexts{
 				g.drawString("Vs.",screenW/2,25,17);
 			}
 			//the next match
-			else if (menuYSelsctionState==3)
+			else if (preMatchScreen==3)
 			{
-				ps1.gameScreen.drawBackground(g);
+				midlet.gameScreen.drawBackground(g);
 				if (matchNumber==1)
 				{
 					BitmapFont.drawText(g, "Quarter Final",screenW/2,20,20,0, BitmapFont.whiteFont);
@@ -1292,7 +1292,7 @@ public class GameState extends Canvas implements HelpTexts{
 
 	public void resetRound()
 	{
-		tickfc=0;
+		frameCounter=0;
 		kickMode=false;
 		roundTicks=0;
 		playerHasBall=false;
@@ -1304,16 +1304,16 @@ public class GameState extends Canvas implements HelpTexts{
 		passTaken=false;
 		aiPassTaken=false;
 		cutSceneFlag=false;
-		cutSceneStateInteger=0;
-		dodgedir=0;
-		goalInd=0;
+		cutSceneTicks=0;
+		diveDirection=0;
+		shotResult=0;
 		playPhaseComplete=false;
 		shootFrame=0;
 		leftKeeperMoving=false;
 		rightKeeperMoving=false;
 		keeperOffsetY=0;
 		shootAnimDone=false;
-		goalPost=false;
+		shotMissed=false;
 		goalBannerX=0;
 		goalBannerY=-40;
 		messageFrame=0;
@@ -1329,42 +1329,42 @@ public class GameState extends Canvas implements HelpTexts{
 
 		if (!secondHalf)
 		{
-			fInitialSide=1;
+			initialSide=1;
 		}
 		else if (secondHalf)
 		{
-			fInitialSide=2;
+			initialSide=2;
 		}
 		//kick off
 		if (gameMode==0)
 		{
 			if (!matchSetup)
 			{
-				plyr[0].state=2;plyr[1].state=2;plyr[2].state=1;
-				plyr[0].x=196;plyr[1].x=249;plyr[2].x=325;
-				plyr[0].offsetY=184;plyr[1].offsetY=208;plyr[2].offsetY=260;
+				players[0].state=2;players[1].state=2;players[2].state=1;
+				players[0].x=196;players[1].x=249;players[2].x=325;
+				players[0].y=184;players[1].y=208;players[2].y=260;
 
-				plyr1[0].dir=1;plyr1[1].dir=2;plyr1[2].dir=1;
-				plyr1[0].x=302;plyr1[1].x=325;plyr1[2].x=179;
-				plyr1[0].Y=210;plyr1[1].Y=184;plyr1[2].Y=288;
-				fx=-176;fy=-104;
+				aiPlayers[0].dir=1;aiPlayers[1].dir=2;aiPlayers[2].dir=1;
+				aiPlayers[0].x=302;aiPlayers[1].x=325;aiPlayers[2].x=179;
+				aiPlayers[0].y=210;aiPlayers[1].y=184;aiPlayers[2].y=288;
+				fieldX=-176;fieldY=-104;
 
-				activePlayer=1;oppFront=1;
+				activePlayer=1;activeDefender=1;
 
 				ball.x=264;ball.y=208;
 			}
 			else if (matchSetup)
 			{
-				plyr[0].state=2;plyr[1].state=1;plyr[2].state=1;
-				plyr[0].x=196;plyr[1].x=279;plyr[2].x=325;
-				plyr[0].offsetY=184;plyr[1].offsetY=208;plyr[2].offsetY=260;
+				players[0].state=2;players[1].state=1;players[2].state=1;
+				players[0].x=196;players[1].x=279;players[2].x=325;
+				players[0].y=184;players[1].y=208;players[2].y=260;
 
-				plyr1[0].dir=2;plyr1[1].dir=2;plyr1[2].dir=1;
-				plyr1[0].x=226;plyr1[1].x=179;plyr1[2].x=325;
-				plyr1[0].Y=210;plyr1[1].Y=288;plyr1[2].Y=184;
-				fx=-176;fy=-104;
+				aiPlayers[0].dir=2;aiPlayers[1].dir=2;aiPlayers[2].dir=1;
+				aiPlayers[0].x=226;aiPlayers[1].x=179;aiPlayers[2].x=325;
+				aiPlayers[0].y=210;aiPlayers[1].y=288;aiPlayers[2].y=184;
+				fieldX=-176;fieldY=-104;
 
-				activePlayer=1;oppFront=1;
+				activePlayer=1;activeDefender=1;
 
 				ball.x=264;ball.y=208;
 			}
@@ -1372,84 +1372,84 @@ public class GameState extends Canvas implements HelpTexts{
 		//goal kick from the left goal
 		else if (gameMode==1)
 		{
-			fx=0;fy=-104;
+			fieldX=0;fieldY=-104;
 			if (!secondHalf)
 			{
-				plyr[0].state=4;plyr[1].state=1;plyr[2].state=3;
-				plyr[0].x=300;plyr[1].x=279;plyr[2].x=300;
-				plyr[0].offsetY=154;plyr[1].offsetY=248;plyr[2].offsetY=358;
+				players[0].state=4;players[1].state=1;players[2].state=3;
+				players[0].x=300;players[1].x=279;players[2].x=300;
+				players[0].y=154;players[1].y=248;players[2].y=358;
 
-				plyr1[0].dir=4;plyr1[1].dir=1;plyr1[2].dir=3;
-				plyr1[0].x=264;plyr1[1].x=226;plyr1[2].x=264;
-				plyr1[0].Y=124;plyr1[1].Y=210;plyr1[2].Y=338;
+				aiPlayers[0].dir=4;aiPlayers[1].dir=1;aiPlayers[2].dir=3;
+				aiPlayers[0].x=264;aiPlayers[1].x=226;aiPlayers[2].x=264;
+				aiPlayers[0].y=124;aiPlayers[1].y=210;aiPlayers[2].y=338;
 			}
 			else if (secondHalf)
 			{
-				plyr[0].state=4;plyr[1].state=1;plyr[2].state=3;
-				plyr[0].x=264;plyr[1].x=226;plyr[2].x=264;
-				plyr[0].offsetY=124;plyr[1].offsetY=210;plyr[2].offsetY=338;
+				players[0].state=4;players[1].state=1;players[2].state=3;
+				players[0].x=264;players[1].x=226;players[2].x=264;
+				players[0].y=124;players[1].y=210;players[2].y=338;
 
-				plyr1[0].dir=4;plyr1[1].dir=1;plyr1[2].dir=3;
-				plyr1[0].x=300;plyr1[1].x=279;plyr1[2].x=300;
-				plyr1[0].Y=154;plyr1[1].Y=248;plyr1[2].Y=358;
+				aiPlayers[0].dir=4;aiPlayers[1].dir=1;aiPlayers[2].dir=3;
+				aiPlayers[0].x=300;aiPlayers[1].x=279;aiPlayers[2].x=300;
+				aiPlayers[0].y=154;aiPlayers[1].y=248;aiPlayers[2].y=358;
 			}
 
-			activePlayer=1;oppFront=0;
+			activePlayer=1;activeDefender=0;
 
 			ball.x=90;ball.y=208;
 		}
 		//goal kick from the right goal
 		else if (gameMode==2)
 		{
-			fx=-352;fy=-104;
+			fieldX=-352;fieldY=-104;
 			if (!secondHalf)
 			{
-				plyr[0].state=4;plyr[1].state=4;plyr[2].state=3;
-				plyr[0].x=300;plyr[1].x=279;plyr[2].x=300;
-				plyr[0].offsetY=154;plyr[1].offsetY=248;plyr[2].offsetY=358;
+				players[0].state=4;players[1].state=4;players[2].state=3;
+				players[0].x=300;players[1].x=279;players[2].x=300;
+				players[0].y=154;players[1].y=248;players[2].y=358;
 
-				plyr1[0].dir=4;plyr1[1].dir=2;plyr1[2].dir=3;
-				plyr1[0].x=234;plyr1[1].x=226;plyr1[2].x=214;
-				plyr1[0].Y=124;plyr1[1].Y=210;plyr1[2].Y=338;
+				aiPlayers[0].dir=4;aiPlayers[1].dir=2;aiPlayers[2].dir=3;
+				aiPlayers[0].x=234;aiPlayers[1].x=226;aiPlayers[2].x=214;
+				aiPlayers[0].y=124;aiPlayers[1].y=210;aiPlayers[2].y=338;
 			}
 			else if (secondHalf)
 			{
-				plyr[0].state=4;plyr[1].state=4;plyr[2].state=3;
-				plyr[0].x=234;plyr[1].x=226;plyr[2].x=214;
-				plyr[0].offsetY=124;plyr[1].offsetY=210;plyr[2].offsetY=338;
+				players[0].state=4;players[1].state=4;players[2].state=3;
+				players[0].x=234;players[1].x=226;players[2].x=214;
+				players[0].y=124;players[1].y=210;players[2].y=338;
 
-				plyr1[0].dir=4;plyr1[1].dir=2;plyr1[2].dir=3;
-				plyr1[0].x=300;plyr1[1].x=279;plyr1[2].x=300;
-				plyr1[0].Y=154;plyr1[1].Y=248;plyr1[2].Y=358;
+				aiPlayers[0].dir=4;aiPlayers[1].dir=2;aiPlayers[2].dir=3;
+				aiPlayers[0].x=300;aiPlayers[1].x=279;aiPlayers[2].x=300;
+				aiPlayers[0].y=154;aiPlayers[1].y=248;aiPlayers[2].y=358;
 			}
 
-			activePlayer=1;oppFront=0;
+			activePlayer=1;activeDefender=0;
 
 			ball.x=438;ball.y=208;
 		}
 		shotPower=Math.abs(random.nextInt() % 3)+1;//start with a random shot for the goal keeper
 
-		plyr[0].animFrame=0;plyr[1].animFrame=0;plyr[2].animFrame=0;
-		plyr[0].timer=10;
-		plyr[1].timer=10;plyr[2].timer=10;
-		plyr[0].stepCounter=0;
-		plyr[1].stepCounter=0;plyr[2].stepCounter=0;
-		plyr[0].hasBall=false;
-		plyr[1].hasBall=false;plyr[2].hasBall=false;
-		plyr[0].targeted=false;plyr[1].targeted=false;plyr[2].targeted=false;
-		plyr1[0].anim=0;
-		plyr1[1].anim=0;plyr1[2].anim=0;
-		plyr1[0].timer=10;
-		plyr1[1].timer=10;plyr1[2].timer=10;
-		plyr1[0].moveRandomCounter=0;
-		plyr1[1].moveRandomCounter=0;plyr1[2].moveRandomCounter=0;
-		plyr1[0].movecounter=0;
-		plyr1[1].movecounter=0;plyr1[2].movecounter=0;
-		plyr1[0].hasBall=false;
-		plyr1[1].hasBall=false;plyr1[2].hasBall=false;
-		plyr1[0].targeted=false;plyr1[1].targeted=false;plyr1[2].targeted=false;
+		players[0].animFrame=0;players[1].animFrame=0;players[2].animFrame=0;
+		players[0].timer=10;
+		players[1].timer=10;players[2].timer=10;
+		players[0].stepCounter=0;
+		players[1].stepCounter=0;players[2].stepCounter=0;
+		players[0].hasBall=false;
+		players[1].hasBall=false;players[2].hasBall=false;
+		players[0].targeted=false;players[1].targeted=false;players[2].targeted=false;
+		aiPlayers[0].anim=0;
+		aiPlayers[1].anim=0;aiPlayers[2].anim=0;
+		aiPlayers[0].timer=10;
+		aiPlayers[1].timer=10;aiPlayers[2].timer=10;
+		aiPlayers[0].moveRandomCounter=0;
+		aiPlayers[1].moveRandomCounter=0;aiPlayers[2].moveRandomCounter=0;
+		aiPlayers[0].movecounter=0;
+		aiPlayers[1].movecounter=0;aiPlayers[2].movecounter=0;
+		aiPlayers[0].hasBall=false;
+		aiPlayers[1].hasBall=false;aiPlayers[2].hasBall=false;
+		aiPlayers[0].targeted=false;aiPlayers[1].targeted=false;aiPlayers[2].targeted=false;
 
-		ball.phase=0;ball.moveCount=0;ball.px=0;ball.py=0;ball.moving=false;
+		ball.phase=0;ball.moveCount=0;ball.stepX=0;ball.stepY=0;ball.moving=false;
 
 		matchSetup=false;
 		showStats=false;
@@ -1469,7 +1469,7 @@ public class GameState extends Canvas implements HelpTexts{
 		extraTime=false;
 		goldenGoalScored=false;
 		gameMode=0;score1=0;score2=0;matchNumber=1;
-		menuYSelsctionState=0;area=false;
+		preMatchScreen=0;onPitch=false;
 		teamRow=0;teamCol=0;opponentRow=2;opponentCol=2;
 	}
 
@@ -1487,18 +1487,18 @@ public class GameState extends Canvas implements HelpTexts{
 		//Reading 5 ScoreEntries
 		SaveData.loadScores(SaveData.playerNames,SaveData.playerScores);
 		if (wonMatches <= SaveData.playerScores[0] && wonMatches <= SaveData.playerScores[1] && wonMatches <= SaveData.playerScores[2] && wonMatches <= SaveData.playerScores[3] && wonMatches <= SaveData.playerScores[4]){	
-			ps1.gameScreen.scroll=0;
-			ps1.gameScreen.state="wannacompete";
-			ps1.display.setCurrent(ps1.gameScreen);
+			midlet.gameScreen.scroll=0;
+			midlet.gameScreen.state="wannacompete";
+			midlet.display.setCurrent(midlet.gameScreen);
 		}
 		else {
-			ps1.form=new ScoreEntryForm( ps1 );
-			ps1.display.setCurrent(ps1.form);
+			midlet.form=new ScoreEntryForm( midlet );
+			midlet.display.setCurrent(midlet.form);
 		}        
 	}
 
 	public void keyReleased(int keyCode){
-		desState=0;
+		introScrollDirection=0;
 	}
 
 	public void keyPressed( int keyCode )
@@ -1506,43 +1506,43 @@ public class GameState extends Canvas implements HelpTexts{
 		switch (getGameAction(keyCode))
 		{
 		case Canvas.UP://up arrow
-			if (area && !playPhaseComplete)
+			if (onPitch && !playPhaseComplete)
 			{
 				move=true;
-				plyr[activePlayer].state=3;
+				players[activePlayer].state=3;
 			}
-			else if (!area && menuYSelsctionState==0)
+			else if (!onPitch && preMatchScreen==0)
 			{
-				desState=1;
+				introScrollDirection=1;
 			}
 			break;
 		case Canvas.LEFT://key is left
-			if (area && !playPhaseComplete)
+			if (onPitch && !playPhaseComplete)
 			{
 				move=true;
-				plyr[activePlayer].state=1;
+				players[activePlayer].state=1;
 			}
 			break;
 		case Canvas.RIGHT://key is right
-			if (area && !playPhaseComplete)
+			if (onPitch && !playPhaseComplete)
 			{
 				move=true;
-				plyr[activePlayer].state=2;
+				players[activePlayer].state=2;
 			}
 			break;
 		case Canvas.DOWN://down arrow
-			if (area && !playPhaseComplete)
+			if (onPitch && !playPhaseComplete)
 			{
 				move=true;
-				plyr[activePlayer].state=4;
+				players[activePlayer].state=4;
 			}
-			else if (!area && menuYSelsctionState==0)
+			else if (!onPitch && preMatchScreen==0)
 			{
-				desState=2;
+				introScrollDirection=2;
 			}
 			break;
 		case Canvas.FIRE:
-			if (area)
+			if (onPitch)
 			{
 				if (!kickMode&&gameMode==0&&!playPhaseComplete)
 				{
@@ -1551,16 +1551,16 @@ public class GameState extends Canvas implements HelpTexts{
 				else if (kickMode&&!playPhaseComplete)
 				{
 					//pass the ball or switch to the next player
-					if (plyr[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
+					if (players[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
 					{
 						passActive=true;
 						passTaken=true;
-						plyr[activePlayer].hasBall=false;
+						players[activePlayer].hasBall=false;
 						playerHasBall=false;
-						plyr[0].timer=10;
-						plyr[1].timer=10;plyr[2].timer=10;
+						players[0].timer=10;
+						players[1].timer=10;players[2].timer=10;
 					}
-					else if (!plyr[activePlayer].hasBall&&!leftKeeperMoving&&!rightKeeperMoving){
+					else if (!players[activePlayer].hasBall&&!leftKeeperMoving&&!rightKeeperMoving){
 						if (activePlayer == 0)
 							activePlayer=1;
 						else if (activePlayer == 1)
@@ -1592,8 +1592,8 @@ public class GameState extends Canvas implements HelpTexts{
 								gameMode=0;
 								score1=0;
 								score2=0;
-								area=false;
-								menuYSelsctionState=3;
+								onPitch=false;
+								preMatchScreen=3;
 								pickDifferentTeams();
 								resetRound();
 							}
@@ -1634,100 +1634,100 @@ public class GameState extends Canvas implements HelpTexts{
 			}
 			else
 			{
-				if (menuYSelsctionState==0)
+				if (preMatchScreen==0)
 				{
-					menuYSelsctionState=3;
+					preMatchScreen=3;
 				}
-				else if (menuYSelsctionState==3)
+				else if (preMatchScreen==3)
 				{
-					area=true;
+					onPitch=true;
 				}
 			}
 			break;
 		case 51:
-			if (plyr[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
+			if (players[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
 			{
 				penalty=true;
 				penaltyTaken=true;
-				plyr[activePlayer].hasBall=false;
+				players[activePlayer].hasBall=false;
 				playerHasBall=false;
-				plyr[0].timer=10;
-				plyr[1].timer=10;plyr[2].timer=10;
+				players[0].timer=10;
+				players[1].timer=10;players[2].timer=10;
 			}
 			break;
 		default:
 			if (keyCode==-6||keyCode==42||keyCode==-21||keyCode==21)
 			{
-				ps1.gameScreen.selection=0;
-				ps1.gameScreen.state="submenu";
-				ps1.display.setCurrent(ps1.gameScreen);
+				midlet.gameScreen.selection=0;
+				midlet.gameScreen.state="submenu";
+				midlet.display.setCurrent(midlet.gameScreen);
 			}
 			else if (keyCode==-7||keyCode==35||keyCode==-22||keyCode==22)
 			{
-				if (paused_)
+				if (paused)
 				{
-					paused_=false;
+					paused=false;
 				}
-				else if (!paused_)
+				else if (!paused)
 				{
-					paused_=true;
+					paused=true;
 				}
 			}
 			else if (keyCode==51)
 			{
-				if (plyr[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
+				if (players[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
 				{
 					penalty=true;
 					penaltyTaken=true;
-					plyr[activePlayer].hasBall=false;
+					players[activePlayer].hasBall=false;
 					playerHasBall=false;
-					plyr[0].timer=10;
-					plyr[1].timer=10;plyr[2].timer=10;
+					players[0].timer=10;
+					players[1].timer=10;players[2].timer=10;
 				}
 			}
 			else if (keyCode==50)
 			{
-				if (area && !playPhaseComplete)
+				if (onPitch && !playPhaseComplete)
 				{
 					move=true;
-					plyr[activePlayer].state=3;
+					players[activePlayer].state=3;
 				}
-				else if (!area && menuYSelsctionState==0)
+				else if (!onPitch && preMatchScreen==0)
 				{
-					desState=1;
+					introScrollDirection=1;
 				}
 			}
 			else if (keyCode==56)
 			{
-				if (area && !playPhaseComplete)
+				if (onPitch && !playPhaseComplete)
 				{
 					move=true;
-					plyr[activePlayer].state=4;
+					players[activePlayer].state=4;
 				}
-				else if (!area && menuYSelsctionState==0)
+				else if (!onPitch && preMatchScreen==0)
 				{
-					desState=2;
+					introScrollDirection=2;
 				}
 			}
 			else if (keyCode==52)
 			{
-				if (area && !playPhaseComplete)
+				if (onPitch && !playPhaseComplete)
 				{
 					move=true;
-					plyr[activePlayer].state=1;
+					players[activePlayer].state=1;
 				}
 			}
 			else if (keyCode==54)
 			{
-				if (area && !playPhaseComplete)
+				if (onPitch && !playPhaseComplete)
 				{
 					move=true;
-					plyr[activePlayer].state=2;
+					players[activePlayer].state=2;
 				}
 			}
 			else if (keyCode==53)
 			{
-				if (area)
+				if (onPitch)
 				{
 					if (!kickMode&&gameMode==0&&!playPhaseComplete)
 					{
@@ -1735,16 +1735,16 @@ public class GameState extends Canvas implements HelpTexts{
 					}
 					else if (kickMode&&!playPhaseComplete)
 					{
-						if (plyr[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
+						if (players[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
 						{
 							passActive=true;
 							passTaken=true;
-							plyr[activePlayer].hasBall=false;
+							players[activePlayer].hasBall=false;
 							playerHasBall=false;
-							plyr[0].timer=10;
-							plyr[1].timer=10;plyr[2].timer=10;
+							players[0].timer=10;
+							players[1].timer=10;players[2].timer=10;
 						}
-						else if (!plyr[activePlayer].hasBall&&!leftKeeperMoving&&!rightKeeperMoving){
+						else if (!players[activePlayer].hasBall&&!leftKeeperMoving&&!rightKeeperMoving){
 							if (activePlayer == 0)
 								activePlayer=1;
 							else if (activePlayer == 1)
@@ -1775,8 +1775,8 @@ public class GameState extends Canvas implements HelpTexts{
 									gameMode=0;
 									score1=0;
 									score2=0;
-									area=false;
-									menuYSelsctionState=3;
+									onPitch=false;
+									preMatchScreen=3;
 									pickDifferentTeams();
 									resetRound();
 								}
@@ -1817,13 +1817,13 @@ public class GameState extends Canvas implements HelpTexts{
 				}
 				else
 				{
-					if (menuYSelsctionState==0)
+					if (preMatchScreen==0)
 					{
-						menuYSelsctionState=3;
+						preMatchScreen=3;
 					}
-					else if (menuYSelsctionState==3)
+					else if (preMatchScreen==3)
 					{
-						area=true;
+						onPitch=true;
 					}
 				}
 			}

@@ -163,10 +163,10 @@ String [][]num;
 			g.setFont(Font.getFont(0, 0, 0));	
 			// This overwrites menu[0] in place, and nothing here sets it back to "START GAME";
 			// keyPressed still treats index 0 as the start entry whatever its label.
-			if(game.match.selectedMenuItem==1&&game.match.finished==0){
+			if(game.match.matchStarted==1&&game.match.finished==0){
 				menu[z]="CONTINUE";
 			}
-			else if(game.match.selectedMenuItem==1&&game.match.finished==1){
+			else if(game.match.matchStarted==1&&game.match.finished==1){
 				menu[z]="PLAY AGAIN";
 			}
 				g.setClip(0, 0, w , h);
@@ -473,7 +473,7 @@ else if (state.equals("menu")) {
 			// constructor.
 			if(selection==0){
 				// timer = 1 makes the next menu paint relabel entry 0 as CONTINUE or PLAY AGAIN.
-				game.match.selectedMenuItem=1;
+				game.match.matchStarted=1;
 			if(game.match.finished==1){	
 				game.match.startMatch();
 				game.match.resetRound();		

@@ -3,79 +3,79 @@ import javax.microedition.lcdui.Graphics;
 public class Player {
 	GameState match;
 	int x;
-	int offsetY;
+	int y;
 	int animFrame;
 	int state;
-	int heightLevel;
+	int sideMargin;
 	boolean hasBall;
 	int timer;
 	int stepCounter;
-	int targetX;
+	int laneY;
 	boolean targeted;
 
-	Player(int s, int x, int y, GameState g) {
+	Player(int state, int x, int y, GameState g) {
 		match = g;
-		state = s;
+		this.state = state;
 		this.x = x;
-		offsetY = y;
+		this.y = y;
 		timer = 10;
 		stepCounter = 0;
 	}
 
 	public void updateAndDraw(int strikerNumber, Graphics g) {
-		if (offsetY <= 0 + 70) {
-			heightLevel = 84;
-		} else if (offsetY <= 0 + 88) {
-			heightLevel = 84;
-		} else if (offsetY <= 0 + 106) {
-			heightLevel = 80;
-		} else if (offsetY <= 0 + 124) {
-			heightLevel = 76;
-		} else if (offsetY <= 0 + 142) {
-			heightLevel = 72;
-		} else if (offsetY <= 0 + 160) {
-			heightLevel = 68;
-		} else if (offsetY <= 0 + 178) {
-			heightLevel = 64;
-		} else if (offsetY <= 0 + 196) {
-			heightLevel = 60;
-		} else if (offsetY <= 0 + 214) {
-			heightLevel = 56;
-		} else if (offsetY <= 0 + 232) {
-			heightLevel = 52;
-		} else if (offsetY <= 0 + 250) {
-			heightLevel = 48;
-		} else if (offsetY <= 0 + 268) {
-			heightLevel = 44;
-		} else if (offsetY <= 0 + 286) {
-			heightLevel = 40;
-		} else if (offsetY <= 0 + 304) {
-			heightLevel = 36;
-		} else if (offsetY <= 0 + 322) {
-			heightLevel = 32;
-		} else if (offsetY <= 0 + 340) {
-			heightLevel = 28;
-		} else if (offsetY <= 0 + 358) {
-			heightLevel = 24;
-		} else if (offsetY <= 0 + 376) {
-			heightLevel = 20;
-		} else if (offsetY <= 0 + 394) {
-			heightLevel = 16;
-		} else if (offsetY > 0 + 394) {
-			heightLevel = 12;
+		if (y <= 0 + 70) {
+			sideMargin = 84;
+		} else if (y <= 0 + 88) {
+			sideMargin = 84;
+		} else if (y <= 0 + 106) {
+			sideMargin = 80;
+		} else if (y <= 0 + 124) {
+			sideMargin = 76;
+		} else if (y <= 0 + 142) {
+			sideMargin = 72;
+		} else if (y <= 0 + 160) {
+			sideMargin = 68;
+		} else if (y <= 0 + 178) {
+			sideMargin = 64;
+		} else if (y <= 0 + 196) {
+			sideMargin = 60;
+		} else if (y <= 0 + 214) {
+			sideMargin = 56;
+		} else if (y <= 0 + 232) {
+			sideMargin = 52;
+		} else if (y <= 0 + 250) {
+			sideMargin = 48;
+		} else if (y <= 0 + 268) {
+			sideMargin = 44;
+		} else if (y <= 0 + 286) {
+			sideMargin = 40;
+		} else if (y <= 0 + 304) {
+			sideMargin = 36;
+		} else if (y <= 0 + 322) {
+			sideMargin = 32;
+		} else if (y <= 0 + 340) {
+			sideMargin = 28;
+		} else if (y <= 0 + 358) {
+			sideMargin = 24;
+		} else if (y <= 0 + 376) {
+			sideMargin = 20;
+		} else if (y <= 0 + 394) {
+			sideMargin = 16;
+		} else if (y > 0 + 394) {
+			sideMargin = 12;
 		}
 		// AI
 		if (strikerNumber != match.activePlayer && !targeted
 				&& !match.playPhaseComplete && match.kickMode) {
 			if (strikerNumber == 0) {
-				targetX = 52;
+				laneY = 52;
 			} else if (strikerNumber == 1) {
-				targetX = 170;
+				laneY = 170;
 			} else if (strikerNumber == 2) {
-				targetX = 288;
+				laneY = 288;
 			}
 			if (state == 1) {
-				if (match.fx + x > 0 + heightLevel + match.fx) {
+				if (match.fieldX + x > 0 + sideMargin + match.fieldX) {
 					if (!match.playerHasBall) {
 						x -= 6;
 					} else {
@@ -90,8 +90,8 @@ public class Player {
 					state = 2;
 				}
 			} else if (state == 2) {
-				if (match.fx + x < 0 - heightLevel + 528
-						+ match.fx) {
+				if (match.fieldX + x < 0 - sideMargin + 528
+						+ match.fieldX) {
 					if (!match.playerHasBall) {
 						x += 6;
 					} else {
@@ -108,11 +108,11 @@ public class Player {
 
 			}
 			if (state == 3) {
-				if (match.fy + offsetY > targetX + match.fy + 40) {
+				if (match.fieldY + y > laneY + match.fieldY + 40) {
 					if (!match.playerHasBall) {
-						offsetY -= 6;
+						y -= 6;
 					} else {
-						offsetY -= 4;
+						y -= 4;
 					}
 					stepCounter++;
 					if (stepCounter > 15) {
@@ -123,11 +123,11 @@ public class Player {
 					state = 4;
 				}
 			} else if (state == 4) {
-				if (match.fy + offsetY < targetX + 118 + match.fy - 40) {
+				if (match.fieldY + y < laneY + 118 + match.fieldY - 40) {
 					if (!match.playerHasBall) {
-						offsetY += 6;
+						y += 6;
 					} else {
-						offsetY += 4;
+						y += 4;
 					}
 					stepCounter++;
 					if (stepCounter > 15) {
@@ -147,31 +147,31 @@ public class Player {
 			// moving with the ball
 			if (hasBall) {
 				// increasing stepCounter to control defenders movement
-				match.plyr1[0].moveRandomCounter++;
-				match.plyr1[1].moveRandomCounter++;
-				match.plyr1[2].moveRandomCounter++;
+				match.aiPlayers[0].moveRandomCounter++;
+				match.aiPlayers[1].moveRandomCounter++;
+				match.aiPlayers[2].moveRandomCounter++;
 
 				// moving left side:
 				if (state == 1) {
 					if (x - match.ball.x < 15) {
 						x += (15 - (x - match.ball.x));
-						offsetY = 10 + match.ball.y;
+						y = 10 + match.ball.y;
 					}
-					if (match.fx + match.ball.x > 440 + match.fx) {
+					if (match.fieldX + match.ball.x > 440 + match.fieldX) {
 						match.ball.x -= 4;
 						x -= 4;
-					} else if (match.fx + match.ball.x > 88
-							+ match.fx && match.fx != 0) {
-						match.fx += 4;
+					} else if (match.fieldX + match.ball.x > 88
+							+ match.fieldX && match.fieldX != 0) {
+						match.fieldX += 4;
 						match.ball.x -= 4;
 						x -= 4;
-						if (match.fx > 0) {
-							int overshoot = match.fx;
-							match.fx = 0;
+						if (match.fieldX > 0) {
+							int overshoot = match.fieldX;
+							match.fieldX = 0;
 							match.ball.x += overshoot;
 							x += overshoot;
 						}
-					} else if (match.ball.x > 0 + heightLevel) {
+					} else if (match.ball.x > 0 + sideMargin) {
 						match.ball.x -= 4;
 						x -= 4;
 					}
@@ -180,23 +180,23 @@ public class Player {
 				else if (state == 2) {
 					if (match.ball.x - x < 15) {
 						x -= (15 - (match.ball.x - x));
-						offsetY = 10 + match.ball.y;
+						y = 10 + match.ball.y;
 					}
-					if (match.fx + match.ball.x < 88 + match.fx) {
+					if (match.fieldX + match.ball.x < 88 + match.fieldX) {
 						match.ball.x += 4;
 						x += 4;
-					} else if (match.fx + match.ball.x < 440
-							+ match.fx && match.fx != -352) {
-						match.fx -= 4;
+					} else if (match.fieldX + match.ball.x < 440
+							+ match.fieldX && match.fieldX != -352) {
+						match.fieldX -= 4;
 						match.ball.x += 4;
 						x += 4;
-						if (match.fx < -352) {
-							int overshoot = -352 - match.fx;
-							match.fx = -352;
+						if (match.fieldX < -352) {
+							int overshoot = -352 - match.fieldX;
+							match.fieldX = -352;
 							match.ball.x -= overshoot;
 							x -= overshoot;
 						}
-					} else if (match.ball.x < -heightLevel + 528) {
+					} else if (match.ball.x < -sideMargin + 528) {
 						match.ball.x += 4;
 						x += 4;
 					}
@@ -204,98 +204,98 @@ public class Player {
 
 				// moving back side:
 				if (state == 3) {
-					if (offsetY - match.ball.y < 20) {
-						offsetY += (20 - (offsetY - match.ball.y));
+					if (y - match.ball.y < 20) {
+						y += (20 - (y - match.ball.y));
 						x = match.ball.x;
 					}
-					if (match.fy + match.ball.y > 312 + match.fy) {
-						if (match.fx + match.ball.x < heightLevel
-								+ match.fx) {
+					if (match.fieldY + match.ball.y > 312 + match.fieldY) {
+						if (match.fieldX + match.ball.x < sideMargin
+								+ match.fieldX) {
 							match.ball.y -= 4;
-							offsetY -= 4;
+							y -= 4;
 							match.ball.x += 4;
 							x += 4;
-						} else if (match.fx + match.ball.x > -heightLevel
-								+ 528 + match.fx) {
+						} else if (match.fieldX + match.ball.x > -sideMargin
+								+ 528 + match.fieldX) {
 							match.ball.y -= 4;
-							offsetY -= 4;
+							y -= 4;
 							match.ball.x -= 4;
 							x -= 4;
 						} else {
 							match.ball.y -= 4;
-							offsetY -= 4;
+							y -= 4;
 						}
-					} else if (match.fy + match.ball.y > 104
-							+ match.fy && match.fy != 0) {
-						if (match.fx + match.ball.x < heightLevel
-								+ match.fx) {
-							match.fy += 4;
+					} else if (match.fieldY + match.ball.y > 104
+							+ match.fieldY && match.fieldY != 0) {
+						if (match.fieldX + match.ball.x < sideMargin
+								+ match.fieldX) {
+							match.fieldY += 4;
 							match.ball.y -= 4;
-							offsetY -= 4;
+							y -= 4;
 							match.ball.x += 4;
 							x += 4;
-						} else if (match.fx + match.ball.x > -heightLevel
-								+ 528 + match.fx) {
-							match.fy += 4;
+						} else if (match.fieldX + match.ball.x > -sideMargin
+								+ 528 + match.fieldX) {
+							match.fieldY += 4;
 							match.ball.y -= 4;
-							offsetY -= 4;
+							y -= 4;
 							match.ball.x -= 4;
 							x -= 4;
 						} else {
-							match.fy += 4;
+							match.fieldY += 4;
 							match.ball.y -= 4;
-							offsetY -= 4;
+							y -= 4;
 						}
-						if (match.fy > 0) {
-							int overshoot = match.fy;
-							match.fy = 0;
+						if (match.fieldY > 0) {
+							int overshoot = match.fieldY;
+							match.fieldY = 0;
 							match.ball.y += overshoot;
-							offsetY += overshoot;
+							y += overshoot;
 						}
 					} else if (match.ball.y > 0 + 72) {
-						if (match.fx + match.ball.x < heightLevel
-								+ match.fx) {
+						if (match.fieldX + match.ball.x < sideMargin
+								+ match.fieldX) {
 							match.ball.y -= 4;
-							offsetY -= 4;
+							y -= 4;
 							match.ball.x += 4;
 							x += 4;
-						} else if (match.fx + match.ball.x > -heightLevel
-								+ 528 + match.fx) {
+						} else if (match.fieldX + match.ball.x > -sideMargin
+								+ 528 + match.fieldX) {
 							match.ball.y -= 4;
-							offsetY -= 4;
+							y -= 4;
 							match.ball.x -= 4;
 							x -= 4;
 						} else {
 							match.ball.y -= 4;
-							offsetY -= 4;
+							y -= 4;
 						}
 					}
 				}
 
 				// moving front side:
 				else if (state == 4) {
-					if (match.ball.y - offsetY < 5) {
-						offsetY -= (5 - (match.ball.y - offsetY));
+					if (match.ball.y - y < 5) {
+						y -= (5 - (match.ball.y - y));
 						x = match.ball.x;
 					}
-					if (match.fy + match.ball.y < 104
-							+ match.fy) {
+					if (match.fieldY + match.ball.y < 104
+							+ match.fieldY) {
 						match.ball.y += 4;
-						offsetY += 4;
-					} else if (match.fy + match.ball.y < 312 + match.fy
-							&& match.fy != -208) {
-						match.fy -= 4;
+						y += 4;
+					} else if (match.fieldY + match.ball.y < 312 + match.fieldY
+							&& match.fieldY != -208) {
+						match.fieldY -= 4;
 						match.ball.y += 4;
-						offsetY += 4;
-						if (match.fy < -208) {
-							int overshoot = -208 - match.fy;
-							match.fy = -208;
+						y += 4;
+						if (match.fieldY < -208) {
+							int overshoot = -208 - match.fieldY;
+							match.fieldY = -208;
 							match.ball.y -= overshoot;
-							offsetY -= overshoot;
+							y -= overshoot;
 						}
 					} else if (match.ball.y < 368) {
 						match.ball.y += 4;
-						offsetY += 4;
+						y += 4;
 					}
 				}
 			}
@@ -309,29 +309,29 @@ public class Player {
 					locSpeed = 4;
 				}
 				if (state == 1) {
-					if (x > 0 + heightLevel) {
+					if (x > 0 + sideMargin) {
 						x -= locSpeed;
 					}
 				} else if (state == 2) {
-					if (x < 0 - heightLevel + 528) {
+					if (x < 0 - sideMargin + 528) {
 						x += locSpeed;
 					}
 				}
 				if (state == 3) {
-					if (offsetY > 0 + 72) {
-						if (x < 0 + heightLevel) {
-							offsetY -= 4;
+					if (y > 0 + 72) {
+						if (x < 0 + sideMargin) {
+							y -= 4;
 							x += 4;
-						} else if (x > 0 - heightLevel + 528) {
-							offsetY -= 4;
+						} else if (x > 0 - sideMargin + 528) {
+							y -= 4;
 							x -= 4;
 						} else {
-							offsetY -= locSpeed;
+							y -= locSpeed;
 						}
 					}
 				} else if (state == 4) {
-					if (offsetY < 368) {
-						offsetY += locSpeed;
+					if (y < 368) {
+						y += locSpeed;
 					}
 				}
 			}
@@ -340,26 +340,26 @@ public class Player {
 		// striker without the ball picks it up on contact
 		if (!hasBall && timer >= 10 && !match.playerHasBall) {
 			// checking for collision with ball
-			hasBall = rectanglesOverlap(g, match.fx + x - 11,
-					match.fy + offsetY - 18, 20, 20, match.fx
-							+ match.ball.x - 7, match.fy
+			hasBall = rectanglesOverlap(g, match.fieldX + x - 11,
+					match.fieldY + y - 18, 20, 20, match.fieldX
+							+ match.ball.x - 7, match.fieldY
 							+ match.ball.y - 7, 14, 14);
 
 			if (hasBall) {
 				match.activePlayer = strikerNumber;
 				if (state == 1 || state == 2) {
 					// left or right
-					int diff = offsetY - match.ball.y - 10;
-					offsetY -= diff;
+					int diff = y - match.ball.y - 10;
+					y -= diff;
 				} else if (state == 3 || state == 4) {
 					int dif = x - match.ball.x;
 					x -= dif;
 				}
-				match.plyr1[match.oppFront].hasBall = false;
+				match.aiPlayers[match.activeDefender].hasBall = false;
 				match.defenderHasBall = false;
-				match.plyr1[0].moveRandomCounter = 0;
-				match.plyr1[1].moveRandomCounter = 0;
-				match.plyr1[2].moveRandomCounter = 0;
+				match.aiPlayers[0].moveRandomCounter = 0;
+				match.aiPlayers[1].moveRandomCounter = 0;
+				match.aiPlayers[2].moveRandomCounter = 0;
 				if (match.passTaken) {
 					match.ball.phase = 2;
 				}
@@ -371,8 +371,8 @@ public class Player {
 				}
 				if(match.penalty){
 					match.ball.moveCount=0;
-					match.goalInd=0;
-					match.dodgedir=0;
+					match.shotResult=0;
+					match.diveDirection=0;
 					match.penaltyTaken=false;
 					match.aiShot=false;
 				}
@@ -380,7 +380,7 @@ public class Player {
 		}
 
 		if (!match.playPhaseComplete && match.kickMode) {
-			if (match.tickfc % 3 == 0) {
+			if (match.frameCounter % 3 == 0) {
 				animFrame++;
 			}
 			if (animFrame > 6) {
@@ -392,35 +392,35 @@ public class Player {
 		if (strikerNumber == match.activePlayer) {
 			g.setColor(128, 255, 0);
 			// largest
-			g.drawArc(match.fx + x - 15,
-					match.fy + offsetY - 10, 30, 10, 0, 360);
+			g.drawArc(match.fieldX + x - 15,
+					match.fieldY + y - 10, 30, 10, 0, 360);
 			// mid
-			g.drawArc(match.fx + x - 15 + 1, match.fy + offsetY
+			g.drawArc(match.fieldX + x - 15 + 1, match.fieldY + y
 					- 10 + 1, 30 - 2, 10 - 2, 0, 360);
 			// smallest
-			g.drawArc(match.fx + x - 15 + 2, match.fy + offsetY
+			g.drawArc(match.fieldX + x - 15 + 2, match.fieldY + y
 					- 10 + 2, 30 - 4, 10 - 4, 0, 360);
 		}
 		// draw striker
 		if (state == 1) {
-			g.drawImage(match.rDash[match.teamKit][animFrame],
-					match.fx + x, match.fy + offsetY,
+			g.drawImage(match.rightF[match.teamKit][animFrame],
+					match.fieldX + x, match.fieldY + y,
 					Graphics.HCENTER | Graphics.BOTTOM);
 		} else if (state == 2) {
 			g.drawImage(match.right[match.teamKit][animFrame],
-					match.fx + x, match.fy + offsetY,
+					match.fieldX + x, match.fieldY + y,
 					Graphics.HCENTER | Graphics.BOTTOM);
 		}
 
 		else if (state == 3) {
 			g.drawImage(match.back[match.teamKit][animFrame],
-					match.fx + x, match.fy + offsetY,
+					match.fieldX + x, match.fieldY + y,
 					Graphics.HCENTER | Graphics.BOTTOM);
 		}
 
 		else if (state == 4) {
 			g.drawImage(match.front[match.teamKit][animFrame],
-					match.fx + x, match.fy + offsetY,
+					match.fieldX + x, match.fieldY + y,
 					Graphics.HCENTER | Graphics.BOTTOM);
 		}
 	}
@@ -454,10 +454,10 @@ public class Player {
 	}
 
 	public int chooseDirection(int i) {
-		if (match.plyr1[match.oppFront].hasBall) {
-			if (match.fx + x < match.fx + match.ball.x) {
+		if (match.aiPlayers[match.activeDefender].hasBall) {
+			if (match.fieldX + x < match.fieldX + match.ball.x) {
 				state = Math.abs(match.random.nextInt() % 3) + 2;
-			} else if (match.fx + this.x > match.fx
+			} else if (match.fieldX + this.x > match.fieldX
 					+ this.match.ball.x) {
 				state = Math.abs(match.random.nextInt() % 4) + 1;
 				if (state == 2) {

@@ -4,101 +4,101 @@ public class PlayerSprite {
 
     GameState game;
     int x;
-    int Y;
+    int y;
     int anim;
     int dir;
-    int speed;
+    int sideMargin;
     int movecounter;
     boolean hasBall;
     int timer;
-    int strikerX;
+    int laneY;
     int moveRandomCounter;
     boolean targeted;
 
-    PlayerSprite(int dir2, int x, int y, GameState game) {
+    PlayerSprite(int dir, int x, int y, GameState game) {
         this.game = game;
-        dir = dir2;
+        this.dir = dir;
         this.x = x;
-        Y = y;
+        this.y = y;
         timer = 10;
-        strikerX = 0;
+        laneY = 0;
         moveRandomCounter = 0;
     }
 
-    public void updateAndDraw(int team, Graphics g) {
+    public void updateAndDraw(int defenderNumber, Graphics g) {
         // Horizontal margin shrinks further down the field
-        if (Y <= 70) {
-            speed = 84;
+        if (y <= 70) {
+            sideMargin = 84;
         }
-        else if (Y <= 88) {
-            speed = 84;
+        else if (y <= 88) {
+            sideMargin = 84;
         }
-        else if (Y <= 106) {
-            speed = 80;
+        else if (y <= 106) {
+            sideMargin = 80;
         }
-        else if (Y <= 124) {
-            speed = 76;
+        else if (y <= 124) {
+            sideMargin = 76;
         }
-        else if (Y <= 142) {
-            speed = 72;
+        else if (y <= 142) {
+            sideMargin = 72;
         }
-        else if (Y <= 160) {
-            speed = 68;
+        else if (y <= 160) {
+            sideMargin = 68;
         }
-        else if (Y <= 178) {
-            speed = 64;
+        else if (y <= 178) {
+            sideMargin = 64;
         }
-        else if (Y <= 196) {
-            speed = 60;
+        else if (y <= 196) {
+            sideMargin = 60;
         }
-        else if (Y <= 214) {
-            speed = 56;
+        else if (y <= 214) {
+            sideMargin = 56;
         }
-        else if (Y <= 232) {
-            speed = 52;
+        else if (y <= 232) {
+            sideMargin = 52;
         }
-        else if (Y <= 250) {
-            speed = 48;
+        else if (y <= 250) {
+            sideMargin = 48;
         }
-        else if (Y <= 268) {
-            speed = 44;
+        else if (y <= 268) {
+            sideMargin = 44;
         }
-        else if (Y <= 286) {
-            speed = 40;
+        else if (y <= 286) {
+            sideMargin = 40;
         }
-        else if (Y <= 304) {
-            speed = 36;
+        else if (y <= 304) {
+            sideMargin = 36;
         }
-        else if (Y <= 322) {
-            speed = 32;
+        else if (y <= 322) {
+            sideMargin = 32;
         }
-        else if (Y <= 340) {
-            speed = 28;
+        else if (y <= 340) {
+            sideMargin = 28;
         }
-        else if (Y <= 358) {
-            speed = 24;
+        else if (y <= 358) {
+            sideMargin = 24;
         }
-        else if (Y <= 376) {
-            speed = 20;
+        else if (y <= 376) {
+            sideMargin = 20;
         }
-        else if (Y <= 394) {
-            speed = 16;
+        else if (y <= 394) {
+            sideMargin = 16;
         }
-        else if (Y <= 412) {
-            speed = 12;
+        else if (y <= 412) {
+            sideMargin = 12;
         }
-        if (team != game.oppFront && !targeted && !game.playPhaseComplete && game.kickMode) {
-            if (team == 0) {
-                strikerX = 52;
+        if (defenderNumber != game.activeDefender && !targeted && !game.playPhaseComplete && game.kickMode) {
+            if (defenderNumber == 0) {
+                laneY = 52;
             }
-            else if (team == 1) {
-                strikerX = 170;
+            else if (defenderNumber == 1) {
+                laneY = 170;
             }
-            else if (team == 2) {
-                strikerX = 288;
+            else if (defenderNumber == 2) {
+                laneY = 288;
             }
             if (dir == 1) {
-                if (game.fx + x > game.fx + 0 + speed) {
+                if (game.fieldX + x > game.fieldX + 0 + sideMargin) {
                     if (!game.defenderHasBall) {
                         x = x - 6;
                     }
@@ -116,7 +116,7 @@ public class PlayerSprite {
                 }
             }
             else if (dir == 2) {
-                if (game.fx + x < game.fx + 528 - speed) {
+                if (game.fieldX + x < game.fieldX + 528 - sideMargin) {
                     if (!game.defenderHasBall) {
                         x = x + 6;
                     }
@@ -134,12 +134,12 @@ public class PlayerSprite {
                 }
             }
             if (dir == 3) {
-                if (game.fy + Y > game.fy + strikerX + 40) {
+                if (game.fieldY + y > game.fieldY + laneY + 40) {
                     if (!game.defenderHasBall) {
-                        Y = Y - 6;
+                        y = y - 6;
                     }
                     else {
-                        Y = Y - 4;
+                        y = y - 4;
                     }
                     moveRandomCounter++;
                     if (moveRandomCounter > 15) {
@@ -152,12 +152,12 @@ public class PlayerSprite {
                 }
             }
             else if (dir == 4) {
-                if (game.fy + Y < game.fy + strikerX + 118 - 40) {
+                if (game.fieldY + y < game.fieldY + laneY + 118 - 40) {
                     if (!game.defenderHasBall) {
-                        Y = Y + 6;
+                        y = y + 6;
                     }
                     else {
-                        Y = Y + 4;
+                        y = y + 4;
                     }
                     moveRandomCounter++;
                     if (moveRandomCounter > 15) {
@@ -170,36 +170,36 @@ public class PlayerSprite {
                 }
             }
         }
-        else if (team == game.oppFront && !targeted && !game.playPhaseComplete && game.kickMode) {
+        else if (defenderNumber == game.activeDefender && !targeted && !game.playPhaseComplete && game.kickMode) {
             if (hasBall) {
-                game.plyr[0].stepCounter++;
-                game.plyr[1].stepCounter++;
-                game.plyr[2].stepCounter++;
+                game.players[0].stepCounter++;
+                game.players[1].stepCounter++;
+                game.players[2].stepCounter++;
                 if (dir == 1) {
                     if (x - game.ball.x < 15) {
                         x += 15 - (x - game.ball.x);
-                        Y = game.ball.y + 10;
+                        y = game.ball.y + 10;
                     }
-                    if (game.fx + game.ball.x > game.fx + 528 - 88) {
+                    if (game.fieldX + game.ball.x > game.fieldX + 528 - 88) {
                         game.ball.x -= 4;
                         x -= 4;
                         movecounter++;
                     }
                     else {
-                        if (game.fx + game.ball.x > game.fx + 88 && game.fx != 0) {
-                            game.fx += 4;
+                        if (game.fieldX + game.ball.x > game.fieldX + 88 && game.fieldX != 0) {
+                            game.fieldX += 4;
                             game.ball.x -= 4;
                             x -= 4;
                             movecounter++;
-                            if (game.fx > 0) {
+                            if (game.fieldX > 0) {
                                 final int movecounter = 0;
-                                final int j = game.fx;
-                                game.fx = movecounter;
+                                final int j = game.fieldX;
+                                game.fieldX = movecounter;
                                 game.ball.x += j;
                                 x += j;
                             }
                         }
-                        else if (game.ball.x > 0 + speed) {
+                        else if (game.ball.x > 0 + sideMargin) {
                             game.ball.x -= 4;
                             x -= 4;
                             movecounter++;
@@ -213,27 +213,27 @@ public class PlayerSprite {
                 else if (dir == 2) {
                     if (game.ball.x - x < 15) {
                         x -= 15 - (game.ball.x - x);
-                        Y = game.ball.y + 10;
+                        y = game.ball.y + 10;
                     }
-                    if (game.fx + game.ball.x < game.fx + 88) {
+                    if (game.fieldX + game.ball.x < game.fieldX + 88) {
                         game.ball.x += 4;
                         x += 4;
                         movecounter++;
                     }
-                    else if (game.fx + game.ball.x < game.fx + 528 - 88 && game.fx != -352) {
-                        game.fx -= 4;
+                    else if (game.fieldX + game.ball.x < game.fieldX + 528 - 88 && game.fieldX != -352) {
+                        game.fieldX -= 4;
                         game.ball.x += 4;
                         x += 4;
                         movecounter++;
-                        if (game.fx < -352) {
+                        if (game.fieldX < -352) {
                             final int movecounter = 0;
-                            final int j = -352 - game.fx;
-                            game.fx = -352;
+                            final int j = -352 - game.fieldX;
+                            game.fieldX = -352;
                             game.ball.x -= j;
                             x -= j;
                         }
                     }
-                    else if (game.ball.x < 528 - speed) {
+                    else if (game.ball.x < 528 - sideMargin) {
                         game.ball.x += 4;
                         x += 4;
                         movecounter++;
@@ -244,80 +244,80 @@ public class PlayerSprite {
                     }
                 }
                 else if (dir == 3) {
-                    if (Y - game.ball.y < 20) {
-                        Y += 20 - (Y - game.ball.y);
+                    if (y - game.ball.y < 20) {
+                        y += 20 - (y - game.ball.y);
                         x = game.ball.x;
                     }
-                    if (game.fy + game.ball.y > game.fy + 312) {
-                        if (game.fx + game.ball.x < game.fx + 0 + speed) {
+                    if (game.fieldY + game.ball.y > game.fieldY + 312) {
+                        if (game.fieldX + game.ball.x < game.fieldX + 0 + sideMargin) {
                             game.ball.y -= 4;
-                            Y -= 4;
+                            y -= 4;
                             game.ball.x += 4;
                             x += 4;
                             movecounter++;
                         }
-                        else if (game.fx + game.ball.x > game.fx + 528 - speed) {
+                        else if (game.fieldX + game.ball.x > game.fieldX + 528 - sideMargin) {
                             game.ball.y -= 4;
-                            Y -= 4;
+                            y -= 4;
                             game.ball.x -= 4;
                             x -= 4;
                             movecounter++;
                         }
                         else {
                             game.ball.y -= 4;
-                            Y -= 4;
+                            y -= 4;
                             movecounter++;
                         }
                     }
-                    else if (game.fy + game.ball.y > game.fy + 104 && game.fy != 0) {
-                        if (game.fx + game.ball.x < game.fx + 0 + speed) {
-                            game.fy += 4;
+                    else if (game.fieldY + game.ball.y > game.fieldY + 104 && game.fieldY != 0) {
+                        if (game.fieldX + game.ball.x < game.fieldX + 0 + sideMargin) {
+                            game.fieldY += 4;
                             game.ball.y -= 4;
-                            Y -= 4;
+                            y -= 4;
                             game.ball.x += 4;
                             x += 4;
                             movecounter++;
                         }
-                        else if (game.fx + game.ball.x > game.fx + 528 - speed) {
-                            game.fy += 4;
+                        else if (game.fieldX + game.ball.x > game.fieldX + 528 - sideMargin) {
+                            game.fieldY += 4;
                             game.ball.y -= 4;
-                            Y -= 4;
+                            y -= 4;
                             game.ball.x -= 4;
                             x -= 4;
                             movecounter++;
                         }
                         else {
-                            game.fy += 4;
+                            game.fieldY += 4;
                             game.ball.y -= 4;
-                            Y -= 4;
+                            y -= 4;
                             movecounter++;
                         }
-                        if (game.fy > 0) {
+                        if (game.fieldY > 0) {
                             final int movecounter = 0;
-                            final int j = game.fy;
-                            game.fy = movecounter;
+                            final int j = game.fieldY;
+                            game.fieldY = movecounter;
                             game.ball.y += j;
-                            Y += j;
+                            y += j;
                         }
                     }
                     else if (game.ball.y > 72) {
-                        if (game.fx + game.ball.x < game.fx + 0 + speed) {
+                        if (game.fieldX + game.ball.x < game.fieldX + 0 + sideMargin) {
                             game.ball.y -= 4;
-                            Y -= 4;
+                            y -= 4;
                             game.ball.x += 4;
                             x += 4;
                             movecounter++;
                         }
-                        else if (game.fx + game.ball.x > game.fx + 528 - speed) {
+                        else if (game.fieldX + game.ball.x > game.fieldX + 528 - sideMargin) {
                             game.ball.y -= 4;
-                            Y -= 4;
+                            y -= 4;
                             game.ball.x -= 4;
                             x -= 4;
                             movecounter++;
                         }
                         else {
                             game.ball.y -= 4;
-                            Y -= 4;
+                            y -= 4;
                             movecounter++;
                         }
                     }
@@ -327,31 +327,31 @@ public class PlayerSprite {
                     }
                 }
                 else if (dir == 4) {
-                    if (game.ball.y - Y < 5) {
-                        Y -= 5 - (game.ball.y - Y);
+                    if (game.ball.y - y < 5) {
+                        y -= 5 - (game.ball.y - y);
                         x = game.ball.x;
                     }
-                    if (game.fy + game.ball.y < game.fy + 104) {
+                    if (game.fieldY + game.ball.y < game.fieldY + 104) {
                         game.ball.y += 4;
-                        Y += 4;
+                        y += 4;
                         movecounter++;
                     }
-                    else if (game.fy + game.ball.y < game.fy + 312 && game.fy != -208) {
-                        game.fy -= 4;
+                    else if (game.fieldY + game.ball.y < game.fieldY + 312 && game.fieldY != -208) {
+                        game.fieldY -= 4;
                         game.ball.y += 4;
-                        Y += 4;
+                        y += 4;
                         movecounter++;
-                        if (game.fy < -208) {
+                        if (game.fieldY < -208) {
                             final int movecounter = 0;
-                            final int j = -208 - game.fy;
-                            game.fy = -208;
+                            final int j = -208 - game.fieldY;
+                            game.fieldY = -208;
                             game.ball.y -= j;
-                            Y -= j;
+                            y -= j;
                         }
                     }
                     else if (game.ball.y < 368) {
                         game.ball.y += 4;
-                        Y += 4;
+                        y += 4;
                         movecounter++;
                     }
                     else {
@@ -373,7 +373,7 @@ public class PlayerSprite {
                     moveamount = 4;
                 }
                 if (dir == 1) {
-                    if (x > 0 + speed) {
+                    if (x > 0 + sideMargin) {
                         x -= moveamount;
                         movecounter++;
                     }
@@ -382,7 +382,7 @@ public class PlayerSprite {
                     }
                 }
                 else if (dir == 2) {
-                    if (x < 528 - speed) {
+                    if (x < 528 - sideMargin) {
                         x += moveamount;
                         movecounter++;
                     }
@@ -391,19 +391,19 @@ public class PlayerSprite {
                     }
                 }
                 else if (dir == 3) {
-                    if (Y > 72) {
-                        if (x < 0 + speed) {
-                            Y -= 4;
+                    if (y > 72) {
+                        if (x < 0 + sideMargin) {
+                            y -= 4;
                             x += 4;
                             movecounter++;
                         }
-                        else if (x > 528 - speed) {
-                            Y -= 4;
+                        else if (x > 528 - sideMargin) {
+                            y -= 4;
                             x -= 4;
                             movecounter++;
                         }
                         else {
-                            Y -= moveamount;
+                            y -= moveamount;
                             movecounter++;
                         }
                     }
@@ -412,8 +412,8 @@ public class PlayerSprite {
                     }
                 }
                 else if (dir == 4) {
-                    if (Y < 368) {
-                        Y += moveamount;
+                    if (y < 368) {
+                        y += moveamount;
                         movecounter++;
                     }
                     else {
@@ -421,7 +421,7 @@ public class PlayerSprite {
                     }
                 }
                 if (movecounter >= 12) {
-                    dir = chooseDirection(dir, game.fx + x, game.fy + Y, game.fx + game.ball.x, game.fy + game.ball.y);
+                    dir = chooseDirection(dir, game.fieldX + x, game.fieldY + y, game.fieldX + game.ball.x, game.fieldY + game.ball.y);
                     movecounter = 0;
                 }
             }
@@ -429,34 +429,34 @@ public class PlayerSprite {
         if (!hasBall && timer >= 10 && !game.defenderHasBall) {
             int ux2 = 0;
             int uy2 = 0;
-            hasBall = this.overlaps(g, game.fx + x - 11, game.fy + Y - 18, 20, 20, game.fx + game.ball.x - 7, game.fy + game.ball.y - 7, 14, 14);
+            hasBall = this.overlaps(g, game.fieldX + x - 11, game.fieldY + y - 18, 20, 20, game.fieldX + game.ball.x - 7, game.fieldY + game.ball.y - 7, 14, 14);
             if (hasBall) {
-                game.oppFront = team;
-                if (game.plyr[game.activePlayer].state == 1) {
+                game.activeDefender = defenderNumber;
+                if (game.players[game.activePlayer].state == 1) {
                     dir = 3;
                 }
-                else if (game.plyr[game.activePlayer].state == 2) {
+                else if (game.players[game.activePlayer].state == 2) {
                     dir = 4;
                 }
-                else if (game.plyr[game.activePlayer].state == 3) {
+                else if (game.players[game.activePlayer].state == 3) {
                     dir = 1;
                 }
-                else if (game.plyr[game.activePlayer].state == 4) {
+                else if (game.players[game.activePlayer].state == 4) {
                     dir = 2;
                 }
                 if (dir == 1 || dir == 2) {
-                    uy2 = Y - game.ball.y - 10;
-                    Y -= uy2;
+                    uy2 = y - game.ball.y - 10;
+                    y -= uy2;
                 }
                 else if (dir == 3 || dir == 4) {
                     int startingTipOffX = x - game.ball.x;
                     x -= startingTipOffX;
                 }
-                game.plyr[game.activePlayer].hasBall = false;
+                game.players[game.activePlayer].hasBall = false;
                 game.playerHasBall = false;
-                game.plyr[0].stepCounter = 0;
-                game.plyr[1].stepCounter = 0;
-                game.plyr[2].stepCounter = 0;
+                game.players[0].stepCounter = 0;
+                game.players[1].stepCounter = 0;
+                game.players[2].stepCounter = 0;
                 if (game.passTaken) {
                     game.ball.phase = 2;
                 }
@@ -468,15 +468,15 @@ public class PlayerSprite {
                 }
                 if (game.penalty) {
                     game.ball.moveCount = 0;
-                    game.goalInd = 0;
-                    game.dodgedir = 0;
+                    game.shotResult = 0;
+                    game.diveDirection = 0;
                     game.penaltyTaken = false;
                     game.aiShot = false;
                 }
             }
         }
         if (!game.playPhaseComplete && game.kickMode) {
-            if (game.tickfc % 3 == 0) {
+            if (game.frameCounter % 3 == 0) {
                 ++anim;
             }
             if (anim > 6) {
@@ -484,16 +484,16 @@ public class PlayerSprite {
             }
         }
         if (dir == 1) {
-            g.drawImage(game.rDash[game.opponentKit][anim], game.fx + x, game.fy + Y, 0x20 | 0x1);
+            g.drawImage(game.rightF[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, 0x20 | 0x1);
         }
         else if (dir == 2) {
-            g.drawImage(game.right[game.opponentKit][anim], game.fx + x, game.fy + Y, 0x20 | 0x1);
+            g.drawImage(game.right[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, 0x20 | 0x1);
         }
         else if (dir == 3) {
-            g.drawImage(game.back[game.opponentKit][anim], game.fx + x, game.fy + Y, 0x20 | 0x1);
+            g.drawImage(game.back[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, 0x20 | 0x1);
         }
         else if (dir == 4) {
-            g.drawImage(game.front[game.opponentKit][anim], game.fx + x, game.fy + Y, 0x20 | 0x1);
+            g.drawImage(game.front[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, 0x20 | 0x1);
         }
     }
 
@@ -596,7 +596,7 @@ public class PlayerSprite {
     }
 
     public int randomDirection() {
-        if (!game.plyr[game.activePlayer].hasBall) {
+        if (!game.players[game.activePlayer].hasBall) {
             if (!game.secondHalf) {
                 dir = Math.abs(game.random.nextInt() % 3) + 2;
             }
@@ -607,10 +607,10 @@ public class PlayerSprite {
                 }
             }
         }
-        else if (game.fx + x < game.fx + game.ball.x) {
+        else if (game.fieldX + x < game.fieldX + game.ball.x) {
             dir = Math.abs(game.random.nextInt() % 3) + 2;
         }
-        else if (game.fx + x > game.fx + game.ball.x) {
+        else if (game.fieldX + x > game.fieldX + game.ball.x) {
             dir = Math.abs(game.random.nextInt() % 4) + 1;
             if (dir == 2) {
                 dir = this.randomDirection();
@@ -621,10 +621,10 @@ public class PlayerSprite {
 
     public int pickDirection() {
         dir = Math.abs(game.random.nextInt() % 4) + 1;
-        if (game.fInitialSide != dir && !(game.plyr[game.activePlayer].state == 1 && dir == 2)) {
-            if (game.fInitialSide != dir && !(game.plyr[game.activePlayer].state == 2 && dir == 1)) {
-                if (game.fInitialSide != dir && !(game.plyr[game.activePlayer].state == 3 && dir == 4)) {
-                    if (game.fInitialSide == dir || (game.plyr[game.activePlayer].state == 4 && dir == 3)) {
+        if (game.initialSide != dir && !(game.players[game.activePlayer].state == 1 && dir == 2)) {
+            if (game.initialSide != dir && !(game.players[game.activePlayer].state == 2 && dir == 1)) {
+                if (game.initialSide != dir && !(game.players[game.activePlayer].state == 3 && dir == 4)) {
+                    if (game.initialSide == dir || (game.players[game.activePlayer].state == 4 && dir == 3)) {
                         dir = this.pickDirection();
                     }
                 }

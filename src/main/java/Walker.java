@@ -2,282 +2,282 @@ import javax.microedition.lcdui.Graphics;
 
 public class Walker {
 
-    GameState sys;
+    GameState game;
     int x, y;
-    int f; //frame
+    int frame;
     int phase;
-    Walker(GameState sys,int x,int y){
-        this.sys=sys;
+    Walker(GameState game,int x,int y){
+        this.game=game;
         this.x=x;
         this.y=y;
     }
-    int px, py;
+    int stepX, stepY;
     int moveCount;
     boolean moving;
 
     public void paint(Graphics g){
 
-        if(sys.passActive&&!sys.playPhaseComplete){//---------pass sequencing
+        if(game.passActive&&!game.playPhaseComplete){//---------pass sequencing
              int m1=0,m2=0;
-            if(sys.passTaken){
+            if(game.passTaken){
 
-                if(sys.activePlayer==0){m1=1;m2=2;}else if(sys.activePlayer==1){m1=0;m2=2;}else if(sys.activePlayer==2){m1=0;m2=1;}
+                if(game.activePlayer==0){m1=1;m2=2;}else if(game.activePlayer==1){m1=0;m2=2;}else if(game.activePlayer==2){m1=0;m2=1;}
                 
-                if(sys.plyr[sys.activePlayer].state==1&&!moving){
+                if(game.players[game.activePlayer].state==1&&!moving){
                     
-                    if(sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m2].x){
-                        if(sys.fx+sys.plyr[m1].x>sys.fx+sys.plyr[m2].x){
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-                            sys.plyr[m1].targeted=true;
-                        }else if(sys.fx+sys.plyr[m1].x<sys.fx+sys.plyr[m2].x){
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-                        sys.plyr[m2].targeted=true;
+                    if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m2].x){
+                        if(game.fieldX+game.players[m1].x>game.fieldX+game.players[m2].x){
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+                            game.players[m1].targeted=true;
+                        }else if(game.fieldX+game.players[m1].x<game.fieldX+game.players[m2].x){
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+                        game.players[m2].targeted=true;
 
                         }
-                    }else if(sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m2].x){
-                        if(sys.fx+sys.plyr[m1].x<sys.fx+sys.plyr[m2].x){
+                    }else if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m2].x){
+                        if(game.fieldX+game.players[m1].x<game.fieldX+game.players[m2].x){
 
-                            sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x - (15-(sys.ball.x - sys.plyr[sys.activePlayer].x));
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-                            sys.plyr[m1].targeted=true;
-                            sys.plyr[sys.activePlayer].state=2;                                   
-                    }else if(sys.fx+sys.plyr[m1].x>sys.fx+sys.plyr[m2].x){
-                            sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x - (15-(sys.ball.x - sys.plyr[sys.activePlayer].x));
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-                sys.plyr[m2].targeted=true;
-                sys.plyr[sys.activePlayer].state=2;
+                            game.players[game.activePlayer].x = game.players[game.activePlayer].x - (15-(game.ball.x - game.players[game.activePlayer].x));
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+                            game.players[m1].targeted=true;
+                            game.players[game.activePlayer].state=2;                                   
+                    }else if(game.fieldX+game.players[m1].x>game.fieldX+game.players[m2].x){
+                            game.players[game.activePlayer].x = game.players[game.activePlayer].x - (15-(game.ball.x - game.players[game.activePlayer].x));
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+                game.players[m2].targeted=true;
+                game.players[game.activePlayer].state=2;
                     }
-                }else if(sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m2].x){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-            sys.plyr[m1].targeted=true;
-                    }else if(sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m2].x&&sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m1].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-                        sys.plyr[m2].targeted=true;
+                }else if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m2].x){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+            game.players[m1].targeted=true;
+                    }else if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m2].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m1].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+                        game.players[m2].targeted=true;
                     }
                           
 
-            }else if(sys.plyr[sys.activePlayer].state==2 &&!moving){
-                   if(sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m2].x){
-                    if(sys.fx+sys.plyr[m1].x<sys.fx+sys.plyr[m2].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-                            sys.plyr[m1].targeted=true;
-                    }else if(sys.fx+sys.plyr[m1].x>sys.fx+sys.plyr[m2].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-                sys.plyr[m2].targeted=true;
+            }else if(game.players[game.activePlayer].state==2 &&!moving){
+                   if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m2].x){
+                    if(game.fieldX+game.players[m1].x<game.fieldX+game.players[m2].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+                            game.players[m1].targeted=true;
+                    }else if(game.fieldX+game.players[m1].x>game.fieldX+game.players[m2].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+                game.players[m2].targeted=true;
                     }
-                   }else if(sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m2].x){
-                    if(sys.fx+sys.plyr[m1].x>sys.fx+sys.plyr[m2].x){
-                        sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x + (15-(sys.plyr[sys.activePlayer].x - sys.ball.x));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-            sys.plyr[m1].targeted=true;
-        sys.plyr[sys.activePlayer].state=1;
+                   }else if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m2].x){
+                    if(game.fieldX+game.players[m1].x>game.fieldX+game.players[m2].x){
+                        game.players[game.activePlayer].x = game.players[game.activePlayer].x + (15-(game.players[game.activePlayer].x - game.ball.x));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+            game.players[m1].targeted=true;
+        game.players[game.activePlayer].state=1;
                 
-                    }else if(sys.fx+sys.plyr[m1].x<sys.fx+sys.plyr[m2].x){
-                        sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x + (15-(sys.plyr[sys.activePlayer].x - sys.ball.x));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-            sys.plyr[m2].targeted=true;
-        sys.plyr[sys.activePlayer].state=1;
+                    }else if(game.fieldX+game.players[m1].x<game.fieldX+game.players[m2].x){
+                        game.players[game.activePlayer].x = game.players[game.activePlayer].x + (15-(game.players[game.activePlayer].x - game.ball.x));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+            game.players[m2].targeted=true;
+        game.players[game.activePlayer].state=1;
 
                     }
-                  }else if(sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m1].x&&sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m2].x){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-            sys.plyr[m1].targeted=true;
-                    }else if(sys.fx+sys.plyr[sys.activePlayer].x<sys.fx+sys.plyr[m2].x&&sys.fx+sys.plyr[sys.activePlayer].x>sys.fx+sys.plyr[m1].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-                        sys.plyr[m2].targeted=true;
+                  }else if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m2].x){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+            game.players[m1].targeted=true;
+                    }else if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m2].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m1].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+                        game.players[m2].targeted=true;
                     }
 
-            }else if(sys.plyr[sys.activePlayer].state==3&&!moving){
-                 if(sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m2].offsetY){
-                    if(sys.fy+sys.plyr[m1].offsetY>sys.fy+sys.plyr[m2].offsetY){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-                            sys.plyr[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr[m1].offsetY<sys.fy+sys.plyr[m2].offsetY){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-                sys.plyr[m2].targeted=true;
+            }else if(game.players[game.activePlayer].state==3&&!moving){
+                 if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m2].y){
+                    if(game.fieldY+game.players[m1].y>game.fieldY+game.players[m2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+                            game.players[m1].targeted=true;
+                    }else if(game.fieldY+game.players[m1].y<game.fieldY+game.players[m2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+                game.players[m2].targeted=true;
                     }
-                }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m2].offsetY){
-                    if(sys.fy+sys.plyr[m1].offsetY<sys.fy+sys.plyr[m2].offsetY){
-                        sys.plyr[sys.activePlayer].offsetY = sys.plyr[sys.activePlayer].offsetY - (5-(sys.ball.y - sys.plyr[sys.activePlayer].offsetY));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-            sys.plyr[m1].targeted=true;
-        sys.plyr[sys.activePlayer].state=4;
+                }else if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m2].y){
+                    if(game.fieldY+game.players[m1].y<game.fieldY+game.players[m2].y){
+                        game.players[game.activePlayer].y = game.players[game.activePlayer].y - (5-(game.ball.y - game.players[game.activePlayer].y));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+            game.players[m1].targeted=true;
+        game.players[game.activePlayer].state=4;
                 
-                    }else if(sys.fy+sys.plyr[m1].offsetY>sys.fy+sys.plyr[m2].offsetY){
-                        sys.plyr[sys.activePlayer].offsetY = sys.plyr[sys.activePlayer].offsetY - (5-(sys.ball.y - sys.plyr[sys.activePlayer].offsetY));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-            sys.plyr[m2].targeted=true;
-        sys.plyr[sys.activePlayer].state=4;
+                    }else if(game.fieldY+game.players[m1].y>game.fieldY+game.players[m2].y){
+                        game.players[game.activePlayer].y = game.players[game.activePlayer].y - (5-(game.ball.y - game.players[game.activePlayer].y));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+            game.players[m2].targeted=true;
+        game.players[game.activePlayer].state=4;
 
                     }
-                }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m2].offsetY){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-                            sys.plyr[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m2].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m1].offsetY){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-                sys.plyr[m2].targeted=true;
+                }else if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m2].y){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+                            game.players[m1].targeted=true;
+                    }else if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m2].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m1].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+                game.players[m2].targeted=true;
                     }
 
-          }else if(sys.plyr[sys.activePlayer].state==4&&!moving){
+          }else if(game.players[game.activePlayer].state==4&&!moving){
 
-                if(sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m2].offsetY){
-                    if(sys.fy+sys.plyr[m1].offsetY<sys.fy+sys.plyr[m2].offsetY){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-            sys.plyr[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr[m1].offsetY>sys.fy+sys.plyr[m2].offsetY){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-                sys.plyr[m2].targeted=true;
+                if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m2].y){
+                    if(game.fieldY+game.players[m1].y<game.fieldY+game.players[m2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+            game.players[m1].targeted=true;
+                    }else if(game.fieldY+game.players[m1].y>game.fieldY+game.players[m2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+                game.players[m2].targeted=true;
                     }
-                }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m2].offsetY){
-                    if(sys.fy+sys.plyr[m1].offsetY>sys.fy+sys.plyr[m2].offsetY){
-                        sys.plyr[sys.activePlayer].offsetY = sys.plyr[sys.activePlayer].offsetY + (20-(sys.plyr[sys.activePlayer].offsetY - sys.ball.y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-            sys.plyr[m1].targeted=true;
-        sys.plyr[sys.activePlayer].state=3;
+                }else if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m2].y){
+                    if(game.fieldY+game.players[m1].y>game.fieldY+game.players[m2].y){
+                        game.players[game.activePlayer].y = game.players[game.activePlayer].y + (20-(game.players[game.activePlayer].y - game.ball.y));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+            game.players[m1].targeted=true;
+        game.players[game.activePlayer].state=3;
 
-                    }else if(sys.fy+sys.plyr[m1].offsetY<sys.fy+sys.plyr[m2].offsetY){
-                        sys.plyr[sys.activePlayer].offsetY = sys.plyr[sys.activePlayer].offsetY + (20-(sys.plyr[sys.activePlayer].offsetY - sys.ball.y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-            sys.plyr[m2].targeted=true;
-        sys.plyr[sys.activePlayer].state=3;
+                    }else if(game.fieldY+game.players[m1].y<game.fieldY+game.players[m2].y){
+                        game.players[game.activePlayer].y = game.players[game.activePlayer].y + (20-(game.players[game.activePlayer].y - game.ball.y));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+            game.players[m2].targeted=true;
+        game.players[game.activePlayer].state=3;
                     }
-                }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m1].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m2].offsetY){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m1].x,sys.fy+sys.plyr[m1].offsetY);
-            sys.plyr[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr[sys.activePlayer].offsetY<sys.fy+sys.plyr[m2].offsetY&&sys.fy+sys.plyr[sys.activePlayer].offsetY>sys.fy+sys.plyr[m1].offsetY){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[m2].x,sys.fy+sys.plyr[m2].offsetY);
-                        sys.plyr[m2].targeted=true;
+                }else if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m2].y){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
+            game.players[m1].targeted=true;
+                    }else if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m2].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m1].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
+                        game.players[m2].targeted=true;
                     }
 
             }
 
-            }else if(sys.aiPassTaken){
-                 if(sys.oppFront==0){m1=1;m2=2;}else if(sys.oppFront==1){m1=0;m2=2;}else if(sys.oppFront==2){m1=0;m2=1;}
+            }else if(game.aiPassTaken){
+                 if(game.activeDefender==0){m1=1;m2=2;}else if(game.activeDefender==1){m1=0;m2=2;}else if(game.activeDefender==2){m1=0;m2=1;}
 
-                if(sys.plyr1[sys.oppFront].dir==1&&!moving){
+                if(game.aiPlayers[game.activeDefender].dir==1&&!moving){
 
-                    if(sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m1].x&&sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m2].x){
-                        if(sys.fx+sys.plyr1[m1].x>sys.fx+sys.plyr1[m2].x){
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-                            sys.plyr1[m1].targeted=true;
-                        }else if(sys.fx+sys.plyr1[m1].x<sys.fx+sys.plyr1[m2].x){
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-                        sys.plyr1[m2].targeted=true;
+                    if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m2].x){
+                        if(game.fieldX+game.aiPlayers[m1].x>game.fieldX+game.aiPlayers[m2].x){
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+                            game.aiPlayers[m1].targeted=true;
+                        }else if(game.fieldX+game.aiPlayers[m1].x<game.fieldX+game.aiPlayers[m2].x){
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+                        game.aiPlayers[m2].targeted=true;
 
                         }
-                    }else if(sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m1].x&&sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m2].x){
-                        if(sys.fx+sys.plyr1[m1].x<sys.fx+sys.plyr1[m2].x){
+                    }else if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m2].x){
+                        if(game.fieldX+game.aiPlayers[m1].x<game.fieldX+game.aiPlayers[m2].x){
 
-                            sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x - (15-(sys.ball.x - sys.plyr1[sys.oppFront].x));
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-                            sys.plyr1[m1].targeted=true;
-                            sys.plyr1[sys.oppFront].dir=2;
-                    }else if(sys.fx+sys.plyr1[m1].x>sys.fx+sys.plyr1[m2].x){
-                            sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x - (15-(sys.ball.x - sys.plyr1[sys.oppFront].x));
-                            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-                sys.plyr1[m2].targeted=true;
-                sys.plyr1[sys.oppFront].dir=2;
+                            game.aiPlayers[game.activeDefender].x = game.aiPlayers[game.activeDefender].x - (15-(game.ball.x - game.aiPlayers[game.activeDefender].x));
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+                            game.aiPlayers[m1].targeted=true;
+                            game.aiPlayers[game.activeDefender].dir=2;
+                    }else if(game.fieldX+game.aiPlayers[m1].x>game.fieldX+game.aiPlayers[m2].x){
+                            game.aiPlayers[game.activeDefender].x = game.aiPlayers[game.activeDefender].x - (15-(game.ball.x - game.aiPlayers[game.activeDefender].x));
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+                game.aiPlayers[m2].targeted=true;
+                game.aiPlayers[game.activeDefender].dir=2;
                     }
-                }else if(sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m1].x&&sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m2].x){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-            sys.plyr1[m1].targeted=true;
-                    }else if(sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m2].x&&sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m1].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-                        sys.plyr1[m2].targeted=true;
-                    }
-
-
-            }else if(sys.plyr1[sys.oppFront].dir==2 &&!moving){
-                   if(sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m1].x&&sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m2].x){
-                    if(sys.fx+sys.plyr1[m1].x<sys.fx+sys.plyr1[m2].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-                            sys.plyr1[m1].targeted=true;
-                    }else if(sys.fx+sys.plyr1[m1].x>sys.fx+sys.plyr1[m2].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-                sys.plyr1[m2].targeted=true;
-                    }
-                   }else if(sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m1].x&&sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m2].x){
-                    if(sys.fx+sys.plyr1[m1].x>sys.fx+sys.plyr1[m2].x){
-                        sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x + (15-(sys.plyr1[sys.oppFront].x - sys.ball.x));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-            sys.plyr1[m1].targeted=true;
-        sys.plyr1[sys.oppFront].dir=1;
-
-                    }else if(sys.fx+sys.plyr1[m1].x<sys.fx+sys.plyr1[m2].x){
-                        sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x + (15-(sys.plyr1[sys.oppFront].x - sys.ball.x));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-            sys.plyr1[m2].targeted=true;
-        sys.plyr1[sys.oppFront].dir=1;
-
-                    }
-                  }else if(sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m1].x&&sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m2].x){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-            sys.plyr1[m1].targeted=true;
-                    }else if(sys.fx+sys.plyr1[sys.oppFront].x<sys.fx+sys.plyr1[m2].x&&sys.fx+sys.plyr1[sys.oppFront].x>sys.fx+sys.plyr1[m1].x){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-                        sys.plyr1[m2].targeted=true;
+                }else if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m2].x){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+            game.aiPlayers[m1].targeted=true;
+                    }else if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m2].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m1].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+                        game.aiPlayers[m2].targeted=true;
                     }
 
-            }else if(sys.plyr1[sys.oppFront].dir==3&&!moving){
-                 if(sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m2].Y){
-                    if(sys.fy+sys.plyr1[m1].Y>sys.fy+sys.plyr1[m2].Y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-                            sys.plyr1[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr1[m1].Y<sys.fy+sys.plyr1[m2].Y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-                sys.plyr1[m2].targeted=true;
-                    }
-                }else if(sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m2].Y){
-                    if(sys.fy+sys.plyr1[m1].Y<sys.fy+sys.plyr1[m2].Y){
-                        sys.plyr1[sys.oppFront].Y = sys.plyr1[sys.oppFront].Y - (5-(sys.ball.y - sys.plyr1[sys.oppFront].Y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-            sys.plyr1[m1].targeted=true;
-        sys.plyr1[sys.oppFront].dir=4;
 
-                    }else if(sys.fy+sys.plyr1[m1].Y>sys.fy+sys.plyr1[m2].Y){
-                        sys.plyr1[sys.oppFront].Y = sys.plyr1[sys.oppFront].Y - (5-(sys.ball.y - sys.plyr1[sys.oppFront].Y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-            sys.plyr1[m2].targeted=true;
-        sys.plyr1[sys.oppFront].dir=4;
+            }else if(game.aiPlayers[game.activeDefender].dir==2 &&!moving){
+                   if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m2].x){
+                    if(game.fieldX+game.aiPlayers[m1].x<game.fieldX+game.aiPlayers[m2].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+                            game.aiPlayers[m1].targeted=true;
+                    }else if(game.fieldX+game.aiPlayers[m1].x>game.fieldX+game.aiPlayers[m2].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+                game.aiPlayers[m2].targeted=true;
+                    }
+                   }else if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m2].x){
+                    if(game.fieldX+game.aiPlayers[m1].x>game.fieldX+game.aiPlayers[m2].x){
+                        game.aiPlayers[game.activeDefender].x = game.aiPlayers[game.activeDefender].x + (15-(game.aiPlayers[game.activeDefender].x - game.ball.x));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+            game.aiPlayers[m1].targeted=true;
+        game.aiPlayers[game.activeDefender].dir=1;
+
+                    }else if(game.fieldX+game.aiPlayers[m1].x<game.fieldX+game.aiPlayers[m2].x){
+                        game.aiPlayers[game.activeDefender].x = game.aiPlayers[game.activeDefender].x + (15-(game.aiPlayers[game.activeDefender].x - game.ball.x));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+            game.aiPlayers[m2].targeted=true;
+        game.aiPlayers[game.activeDefender].dir=1;
 
                     }
-                }else if(sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m2].Y){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-                            sys.plyr1[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m2].Y&&sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m1].Y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-                sys.plyr1[m2].targeted=true;
+                  }else if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m2].x){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+            game.aiPlayers[m1].targeted=true;
+                    }else if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m2].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m1].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+                        game.aiPlayers[m2].targeted=true;
                     }
 
-          }else if(sys.plyr1[sys.oppFront].dir==4&&!moving){
-
-                if(sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m2].Y){
-                    if(sys.fy+sys.plyr1[m1].Y<sys.fy+sys.plyr1[m2].Y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-            sys.plyr1[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr1[m1].Y>sys.fy+sys.plyr1[m2].Y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-                sys.plyr1[m2].targeted=true;
+            }else if(game.aiPlayers[game.activeDefender].dir==3&&!moving){
+                 if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m2].y){
+                    if(game.fieldY+game.aiPlayers[m1].y>game.fieldY+game.aiPlayers[m2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+                            game.aiPlayers[m1].targeted=true;
+                    }else if(game.fieldY+game.aiPlayers[m1].y<game.fieldY+game.aiPlayers[m2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+                game.aiPlayers[m2].targeted=true;
                     }
-                }else if(sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m2].Y){
-                    if(sys.fy+sys.plyr1[m1].Y>sys.fy+sys.plyr1[m2].Y){
-                        sys.plyr1[sys.oppFront].Y = sys.plyr1[sys.oppFront].Y + (20-(sys.plyr1[sys.oppFront].Y - sys.ball.y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-            sys.plyr1[m1].targeted=true;
-        sys.plyr1[sys.oppFront].dir=3;
+                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m2].y){
+                    if(game.fieldY+game.aiPlayers[m1].y<game.fieldY+game.aiPlayers[m2].y){
+                        game.aiPlayers[game.activeDefender].y = game.aiPlayers[game.activeDefender].y - (5-(game.ball.y - game.aiPlayers[game.activeDefender].y));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+            game.aiPlayers[m1].targeted=true;
+        game.aiPlayers[game.activeDefender].dir=4;
 
-                    }else if(sys.fy+sys.plyr1[m1].Y<sys.fy+sys.plyr1[m2].Y){
-                        sys.plyr1[sys.oppFront].Y = sys.plyr1[sys.oppFront].Y + (20-(sys.plyr1[sys.oppFront].Y - sys.ball.y));
-            move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-            sys.plyr1[m2].targeted=true;
-        sys.plyr1[sys.oppFront].dir=3;
+                    }else if(game.fieldY+game.aiPlayers[m1].y>game.fieldY+game.aiPlayers[m2].y){
+                        game.aiPlayers[game.activeDefender].y = game.aiPlayers[game.activeDefender].y - (5-(game.ball.y - game.aiPlayers[game.activeDefender].y));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+            game.aiPlayers[m2].targeted=true;
+        game.aiPlayers[game.activeDefender].dir=4;
+
                     }
-                }else if(sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m1].Y&&sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m2].Y){
-                       move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m1].x,sys.fy+sys.plyr1[m1].Y);
-            sys.plyr1[m1].targeted=true;
-                    }else if(sys.fy+sys.plyr1[sys.oppFront].Y<sys.fy+sys.plyr1[m2].Y&&sys.fy+sys.plyr1[sys.oppFront].Y>sys.fy+sys.plyr1[m1].Y){
-                        move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[m2].x,sys.fy+sys.plyr1[m2].Y);
-                        sys.plyr1[m2].targeted=true;
+                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m2].y){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+                            game.aiPlayers[m1].targeted=true;
+                    }else if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m2].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m1].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+                game.aiPlayers[m2].targeted=true;
+                    }
+
+          }else if(game.aiPlayers[game.activeDefender].dir==4&&!moving){
+
+                if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m2].y){
+                    if(game.fieldY+game.aiPlayers[m1].y<game.fieldY+game.aiPlayers[m2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+            game.aiPlayers[m1].targeted=true;
+                    }else if(game.fieldY+game.aiPlayers[m1].y>game.fieldY+game.aiPlayers[m2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+                game.aiPlayers[m2].targeted=true;
+                    }
+                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m2].y){
+                    if(game.fieldY+game.aiPlayers[m1].y>game.fieldY+game.aiPlayers[m2].y){
+                        game.aiPlayers[game.activeDefender].y = game.aiPlayers[game.activeDefender].y + (20-(game.aiPlayers[game.activeDefender].y - game.ball.y));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+            game.aiPlayers[m1].targeted=true;
+        game.aiPlayers[game.activeDefender].dir=3;
+
+                    }else if(game.fieldY+game.aiPlayers[m1].y<game.fieldY+game.aiPlayers[m2].y){
+                        game.aiPlayers[game.activeDefender].y = game.aiPlayers[game.activeDefender].y + (20-(game.aiPlayers[game.activeDefender].y - game.ball.y));
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+            game.aiPlayers[m2].targeted=true;
+        game.aiPlayers[game.activeDefender].dir=3;
+                    }
+                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m2].y){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
+            game.aiPlayers[m1].targeted=true;
+                    }else if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m2].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m1].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
+                        game.aiPlayers[m2].targeted=true;
                     }
 
             }
@@ -288,148 +288,148 @@ public class Walker {
                         advance();
                     }
                     else if(phase==2){
-                        sys.passActive=false;
-                        sys.passTaken=false;
+                        game.passActive=false;
+                        game.passTaken=false;
                         moving=false;
-                        sys.plyr[0].targeted=false;
-                        sys.plyr[1].targeted=false;
-                        sys.plyr[2].targeted=false;
+                        game.players[0].targeted=false;
+                        game.players[1].targeted=false;
+                        game.players[2].targeted=false;
                         phase=0;
                     }else if(phase==3){
-                        sys.passActive=false;
-                        sys.aiPassTaken=false;
+                        game.passActive=false;
+                        game.aiPassTaken=false;
                         moving=false;
-                        sys.plyr1[0].targeted=false;
-                        sys.plyr1[1].targeted=false;
-                        sys.plyr1[2].targeted=false;
+                        game.aiPlayers[0].targeted=false;
+                        game.aiPlayers[1].targeted=false;
+                        game.aiPlayers[2].targeted=false;
                         phase=0;
                     }
         }
 
-        else if(sys.penalty&&!sys.playPhaseComplete){//---------penalty sequencing
+        else if(game.penalty&&!game.playPhaseComplete){//---------penalty sequencing
 
-            if(!moving&&sys.penaltyTaken){
-                if(!sys.secondHalf){
-                    if(sys.fx+sys.ball.x <= 264+sys.fx){
-                            if(sys.fy+sys.ball.y <= 166+sys.fy){
-                                 sys.dodgedir=1;
-                            }else if(sys.fy+sys.ball.y > 166+sys.fy && sys.fy+sys.ball.y < 256+sys.fy){
-                                 sys.dodgedir=2;
+            if(!moving&&game.penaltyTaken){
+                if(!game.secondHalf){
+                    if(game.fieldX+game.ball.x <= 264+game.fieldX){
+                            if(game.fieldY+game.ball.y <= 166+game.fieldY){
+                                 game.diveDirection=1;
+                            }else if(game.fieldY+game.ball.y > 166+game.fieldY && game.fieldY+game.ball.y < 256+game.fieldY){
+                                 game.diveDirection=2;
                             }
-                           else if(sys.fy+sys.ball.y >= 256+sys.fy){
-                                    sys.dodgedir=3;
+                           else if(game.fieldY+game.ball.y >= 256+game.fieldY){
+                                    game.diveDirection=3;
                             }
-                    }else if(sys.fx+sys.ball.x > 264+sys.fx){
-                            sys.dodgedir=4;
+                    }else if(game.fieldX+game.ball.x > 264+game.fieldX){
+                            game.diveDirection=4;
                         }
 
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+52-10,sys.fy+208-30);
-                    if(sys.plyr[sys.activePlayer].state!=1){
-                        sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x + (15-(sys.plyr[sys.activePlayer].x - sys.ball.x));
-                        sys.plyr[sys.activePlayer].offsetY = sys.ball.y+10  ;
-                        sys.plyr[sys.activePlayer].state=1;
+                    move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+52-10,game.fieldY+208-30);
+                    if(game.players[game.activePlayer].state!=1){
+                        game.players[game.activePlayer].x = game.players[game.activePlayer].x + (15-(game.players[game.activePlayer].x - game.ball.x));
+                        game.players[game.activePlayer].y = game.ball.y+10  ;
+                        game.players[game.activePlayer].state=1;
                     }
 
-                    if (sys.plyr[sys.activePlayer].x < 190) {
-                        sys.goalInd=(Math.abs(sys.random.nextInt()%3)+ 1);
-                        if(sys.goalInd!=1){sys.goalInd=2;}
-                        if (sys.goalInd == 1) {sys.score1++;
+                    if (game.players[game.activePlayer].x < 190) {
+                        game.shotResult=(Math.abs(game.random.nextInt()%3)+ 1);
+                        if(game.shotResult!=1){game.shotResult=2;}
+                        if (game.shotResult == 1) {game.score1++;
                         }
-                    }else if(sys.plyr[sys.activePlayer].x <= 260){
-                        sys.goalInd=(Math.abs(sys.random.nextInt()%4)+ 1);
-                        if(sys.goalInd!=1){ sys.goalInd=2;}else{sys.score1++;}
-                    }else if(sys.plyr[sys.activePlayer].x > 260) {
-                        sys.goalInd=2;
+                    }else if(game.players[game.activePlayer].x <= 260){
+                        game.shotResult=(Math.abs(game.random.nextInt()%4)+ 1);
+                        if(game.shotResult!=1){ game.shotResult=2;}else{game.score1++;}
+                    }else if(game.players[game.activePlayer].x > 260) {
+                        game.shotResult=2;
                     }
-                    sys.gameMode=1;
-                }else if(sys.secondHalf){
-                    if(sys.fx+sys.ball.x >= 264+sys.fx){
-                            if(sys.fy+sys.ball.y <= 166+sys.fy){
-                                 sys.dodgedir=1;
-                            }else if(sys.fy+sys.ball.y > 166+sys.fy && sys.fy+sys.ball.y < 256+sys.fy){
-                                 sys.dodgedir=2;
+                    game.gameMode=1;
+                }else if(game.secondHalf){
+                    if(game.fieldX+game.ball.x >= 264+game.fieldX){
+                            if(game.fieldY+game.ball.y <= 166+game.fieldY){
+                                 game.diveDirection=1;
+                            }else if(game.fieldY+game.ball.y > 166+game.fieldY && game.fieldY+game.ball.y < 256+game.fieldY){
+                                 game.diveDirection=2;
                             }
-                           else if(sys.fy+sys.ball.y >= 256+sys.fy){
-                                    sys.dodgedir=3;
+                           else if(game.fieldY+game.ball.y >= 256+game.fieldY){
+                                    game.diveDirection=3;
                             }
-                    }else if(sys.fx+sys.ball.x < 264+sys.fx){
-                            sys.dodgedir=4;
+                    }else if(game.fieldX+game.ball.x < 264+game.fieldX){
+                            game.diveDirection=4;
                         }
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx-42+528,sys.fy+208-30);
-                    if(sys.plyr[sys.activePlayer].state!=2){
-                        sys.plyr[sys.activePlayer].x = sys.plyr[sys.activePlayer].x - (15-(sys.ball.x - sys.plyr[sys.activePlayer].x));
-                        sys.plyr[sys.activePlayer].offsetY = sys.ball.y+10  ;
-                        sys.plyr[sys.activePlayer].state=2;
+                    move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX-42+528,game.fieldY+208-30);
+                    if(game.players[game.activePlayer].state!=2){
+                        game.players[game.activePlayer].x = game.players[game.activePlayer].x - (15-(game.ball.x - game.players[game.activePlayer].x));
+                        game.players[game.activePlayer].y = game.ball.y+10  ;
+                        game.players[game.activePlayer].state=2;
 
                         
                     }
 
-                    if (sys.plyr[sys.activePlayer].x > 338) {
-                        sys.goalInd=(Math.abs(sys.random.nextInt()%3)+ 1);
-                        if(sys.goalInd!=1){sys.goalInd=2;}
-                        if (sys.goalInd == 1) {sys.score1++;
+                    if (game.players[game.activePlayer].x > 338) {
+                        game.shotResult=(Math.abs(game.random.nextInt()%3)+ 1);
+                        if(game.shotResult!=1){game.shotResult=2;}
+                        if (game.shotResult == 1) {game.score1++;
                         }
-                    }else if(sys.plyr[sys.activePlayer].x>=270){
-                      sys.goalInd=(Math.abs(sys.random.nextInt()%4)+ 1);
-                        if(sys.goalInd!=1){ sys.goalInd=2;}else{sys.score1++;}
-                    }else if(sys.plyr[sys.activePlayer].x < 270) {
-                        sys.goalInd=2;
+                    }else if(game.players[game.activePlayer].x>=270){
+                      game.shotResult=(Math.abs(game.random.nextInt()%4)+ 1);
+                        if(game.shotResult!=1){ game.shotResult=2;}else{game.score1++;}
+                    }else if(game.players[game.activePlayer].x < 270) {
+                        game.shotResult=2;
                     }
-                    sys.gameMode=2;
+                    game.gameMode=2;
                 }
 
-            }else if(!moving&&sys.aiShot){
-                if(!sys.secondHalf){
-                    if(sys.fx+sys.ball.x >= 264+sys.fx){
-                        if(sys.fy+sys.ball.y <= 166+sys.fy){
-                                sys.dodgedir=1;
-                        }else if(sys.fy+sys.ball.y > 166+sys.fy && sys.fy+sys.ball.y < 256+sys.fy){
-                                sys.dodgedir=2;
+            }else if(!moving&&game.aiShot){
+                if(!game.secondHalf){
+                    if(game.fieldX+game.ball.x >= 264+game.fieldX){
+                        if(game.fieldY+game.ball.y <= 166+game.fieldY){
+                                game.diveDirection=1;
+                        }else if(game.fieldY+game.ball.y > 166+game.fieldY && game.fieldY+game.ball.y < 256+game.fieldY){
+                                game.diveDirection=2;
                             }
-                       else if(sys.fy+sys.ball.y >= 256+sys.fy){
-                                sys.dodgedir=3;
+                       else if(game.fieldY+game.ball.y >= 256+game.fieldY){
+                                game.diveDirection=3;
                         }
-                    }else if(sys.fx+sys.ball.x < 264+sys.fx){
-                            sys.dodgedir=4;
+                    }else if(game.fieldX+game.ball.x < 264+game.fieldX){
+                            game.diveDirection=4;
                         }
 
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx-42+528,sys.fy+208-30);
-                    if(sys.plyr1[sys.oppFront].dir!=2){
-                        sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x - (15-(sys.ball.x - sys.plyr1[sys.oppFront].x));
-                        sys.plyr1[sys.oppFront].Y = sys.ball.y+10  ;
-                        sys.plyr1[sys.oppFront].dir=2;
+                    move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX-42+528,game.fieldY+208-30);
+                    if(game.aiPlayers[game.activeDefender].dir!=2){
+                        game.aiPlayers[game.activeDefender].x = game.aiPlayers[game.activeDefender].x - (15-(game.ball.x - game.aiPlayers[game.activeDefender].x));
+                        game.aiPlayers[game.activeDefender].y = game.ball.y+10  ;
+                        game.aiPlayers[game.activeDefender].dir=2;
                     }
 
-                    sys.goalInd=(Math.abs(sys.random.nextInt()%3)+ 1);
-                    if(sys.goalInd!=1){sys.goalInd=2;}
-                    if (sys.goalInd == 1) {sys.score2++;}
-                    sys.gameMode=2;
-                }else if(sys.secondHalf){
-                    if(sys.fx+sys.ball.x <= 264+sys.fx){
-                        if(sys.fy+sys.ball.y <= 166+sys.fy){
-                                sys.dodgedir=1;
-                        }else if(sys.fy+sys.ball.y > 166+sys.fy && sys.fy+sys.ball.y < 256+sys.fy){
-                                sys.dodgedir=2;
+                    game.shotResult=(Math.abs(game.random.nextInt()%3)+ 1);
+                    if(game.shotResult!=1){game.shotResult=2;}
+                    if (game.shotResult == 1) {game.score2++;}
+                    game.gameMode=2;
+                }else if(game.secondHalf){
+                    if(game.fieldX+game.ball.x <= 264+game.fieldX){
+                        if(game.fieldY+game.ball.y <= 166+game.fieldY){
+                                game.diveDirection=1;
+                        }else if(game.fieldY+game.ball.y > 166+game.fieldY && game.fieldY+game.ball.y < 256+game.fieldY){
+                                game.diveDirection=2;
                             }
-                       else if(sys.fy+sys.ball.y >= 256+sys.fy){
-                                sys.dodgedir=3;
+                       else if(game.fieldY+game.ball.y >= 256+game.fieldY){
+                                game.diveDirection=3;
                         }
-                    }else if(sys.fx+sys.ball.x > 264+sys.fx){
-                            sys.dodgedir=4;
+                    }else if(game.fieldX+game.ball.x > 264+game.fieldX){
+                            game.diveDirection=4;
                         }
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+52-10,sys.fy+208-30);
-                    if(sys.plyr1[sys.oppFront].dir!=1){
-                        sys.plyr1[sys.oppFront].x = sys.plyr1[sys.oppFront].x + (15-(sys.plyr1[sys.oppFront].x - sys.ball.x));
-                        sys.plyr1[sys.oppFront].Y = sys.ball.y+10  ;
-                        sys.plyr1[sys.oppFront].dir=1;
+                    move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+52-10,game.fieldY+208-30);
+                    if(game.aiPlayers[game.activeDefender].dir!=1){
+                        game.aiPlayers[game.activeDefender].x = game.aiPlayers[game.activeDefender].x + (15-(game.aiPlayers[game.activeDefender].x - game.ball.x));
+                        game.aiPlayers[game.activeDefender].y = game.ball.y+10  ;
+                        game.aiPlayers[game.activeDefender].dir=1;
                     }
 
 
-                    sys.goalInd=(Math.abs(sys.random.nextInt()%3)+ 1);
-                    if(sys.goalInd!=1){sys.goalInd=2;}
-                    if (sys.goalInd == 1) {sys.score2++;}
+                    game.shotResult=(Math.abs(game.random.nextInt()%3)+ 1);
+                    if(game.shotResult!=1){game.shotResult=2;}
+                    if (game.shotResult == 1) {game.score2++;}
 
-                    sys.gameMode=1;
+                    game.gameMode=1;
                 }
             }
 
@@ -437,185 +437,185 @@ public class Walker {
                             advance();
                             moveCount--;
                             if(moveCount==1){
-                                    sys.cutSceneFlag=true;
+                                    game.cutSceneFlag=true;
                                 }
                      }else if (moveCount <= 0) {
                                 moving = false;
-                                sys.penalty=false;
+                                game.penalty=false;
                             }
 
         }
-        else if(sys.shootAnimDone&&!sys.playPhaseComplete){//----------shootout sequencing
+        else if(game.shootAnimDone&&!game.playPhaseComplete){//----------shootout sequencing
 
-            if(sys.gameMode==1){
-                if(sys.shotPower==1&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[0].x,sys.fy+sys.plyr1[0].Y);
-                    sys.plyr1[0].targeted=true;
-                }else if(sys.shotPower==2&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[1].x,sys.fy+sys.plyr1[1].Y);
-                    sys.plyr1[1].targeted=true;
-                }else if(sys.shotPower==3&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr1[2].x,sys.fy+sys.plyr1[2].Y);
-                    sys.plyr1[2].targeted=true;
+            if(game.gameMode==1){
+                if(game.shotPower==1&&!moving){
+                    move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[0].x,game.fieldY+game.aiPlayers[0].y);
+                    game.aiPlayers[0].targeted=true;
+                }else if(game.shotPower==2&&!moving){
+                    move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[1].x,game.fieldY+game.aiPlayers[1].y);
+                    game.aiPlayers[1].targeted=true;
+                }else if(game.shotPower==3&&!moving){
+                    move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[2].x,game.fieldY+game.aiPlayers[2].y);
+                    game.aiPlayers[2].targeted=true;
                 }
-            }else if(sys.gameMode==2){
-                if(sys.shotPower==1&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[0].x,sys.fy+sys.plyr[0].offsetY);
-                    sys.plyr[0].targeted=true;
-                }else if(sys.shotPower==2&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[1].x,sys.fy+sys.plyr[1].offsetY);
-                    sys.plyr[1].targeted=true;
-                }else if(sys.shotPower==3&&!moving){
-                    move(sys.fx+sys.ball.x,sys.fy+sys.ball.y,sys.fx+sys.plyr[2].x,sys.fy+sys.plyr[2].offsetY);
-                    sys.plyr[2].targeted=true;
+            }else if(game.gameMode==2){
+                if(game.shotPower==1&&!moving){
+                    move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[0].x,game.fieldY+game.players[0].y);
+                    game.players[0].targeted=true;
+                }else if(game.shotPower==2&&!moving){
+                    move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[1].x,game.fieldY+game.players[1].y);
+                    game.players[1].targeted=true;
+                }else if(game.shotPower==3&&!moving){
+                    move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[2].x,game.fieldY+game.players[2].y);
+                    game.players[2].targeted=true;
                 }
             }
             if(phase==1){
                         advance();
                     }
                     else if(phase==2){
-                        sys.passActive=false;
+                        game.passActive=false;
                         moving=false;
-                        sys.plyr1[0].targeted=false;
-                        sys.plyr1[1].targeted=false;
-                        sys.plyr1[2].targeted=false;
-                        sys.plyr[0].targeted=false;
-                        sys.plyr[1].targeted=false;
-                        sys.plyr[2].targeted=false;
+                        game.aiPlayers[0].targeted=false;
+                        game.aiPlayers[1].targeted=false;
+                        game.aiPlayers[2].targeted=false;
+                        game.players[0].targeted=false;
+                        game.players[1].targeted=false;
+                        game.players[2].targeted=false;
                         phase=0;
-                        sys.shootAnimDone=false;
+                        game.shootAnimDone=false;
                     }
 
         }
-        if (!sys.passActive &&!sys.penalty && sys.kickMode) {//------ball reaching the left or right goal area
+        if (!game.passActive &&!game.penalty && game.kickMode) {//------ball reaching the left or right goal area
 
-            if (sys.leftKeeperMoving == false) {
-                                sys.leftKeeperMoving = collision(g, sys.fx + 52 + 10 - 10 - 2, sys.fy + 208 + 16 - 43, 25, 60,
-                                        sys.fx + sys.ball.x - 7, sys.fy + sys.ball.y - 7, 14, 14);
-                                if (sys.leftKeeperMoving) {
+            if (game.leftKeeperMoving == false) {
+                                game.leftKeeperMoving = collision(g, game.fieldX + 52 + 10 - 10 - 2, game.fieldY + 208 + 16 - 43, 25, 60,
+                                        game.fieldX + game.ball.x - 7, game.fieldY + game.ball.y - 7, 14, 14);
+                                if (game.leftKeeperMoving) {
 
-                                    if (sys.ball.y <= 200) {
-                                        sys.keeperOffsetY = -15;
-                                    } else if (sys.ball.y >= 224) {
-                                        sys.keeperOffsetY = 15;
+                                    if (game.ball.y <= 200) {
+                                        game.keeperOffsetY = -15;
+                                    } else if (game.ball.y >= 224) {
+                                        game.keeperOffsetY = 15;
                                     } else {
-                                        sys.keeperOffsetY = 0;
+                                        game.keeperOffsetY = 0;
                                     }
-                                    sys.playPhaseComplete = true;
-                                    sys.gameMode = 1;
+                                    game.playPhaseComplete = true;
+                                    game.gameMode = 1;
                                 }
                             }
-            if (sys.rightKeeperMoving == false) {
-                sys.rightKeeperMoving = collision(g,sys.fx - 62 + 528 - 12,sys.fy + 208 + 16 - 43, 25,60,
-                        sys.fx + sys.ball.x - 7, sys.fy + sys.ball.y - 7, 14, 14);
-                if (sys.rightKeeperMoving) {
-                    if (sys.ball.y <= 200) {
-                        sys.keeperOffsetY = -15;
-                    } else if (sys.ball.y >= 224) {
-                        sys.keeperOffsetY = 15;
+            if (game.rightKeeperMoving == false) {
+                game.rightKeeperMoving = collision(g,game.fieldX - 62 + 528 - 12,game.fieldY + 208 + 16 - 43, 25,60,
+                        game.fieldX + game.ball.x - 7, game.fieldY + game.ball.y - 7, 14, 14);
+                if (game.rightKeeperMoving) {
+                    if (game.ball.y <= 200) {
+                        game.keeperOffsetY = -15;
+                    } else if (game.ball.y >= 224) {
+                        game.keeperOffsetY = 15;
                     } else {
-                        sys.keeperOffsetY = 0;
+                        game.keeperOffsetY = 0;
                     }
-                    sys.playPhaseComplete = true;
-                    sys.gameMode = 2;
+                    game.playPhaseComplete = true;
+                    game.gameMode = 2;
                 }
             }
         }
 
 
-        if (sys.ball.x < 0) {//----------- points when ball goes out in sides
-            sys.playPhaseComplete = true;
-            sys.gameMode = 1;
-            sys.goalPost = true;
-        } else if (sys.ball.x > 528) {
-            sys.playPhaseComplete = true;
-            sys.gameMode = 2;
-            sys.goalPost = true;
+        if (game.ball.x < 0) {//----------- points when ball goes out in sides
+            game.playPhaseComplete = true;
+            game.gameMode = 1;
+            game.shotMissed = true;
+        } else if (game.ball.x > 528) {
+            game.playPhaseComplete = true;
+            game.gameMode = 2;
+            game.shotMissed = true;
         }
 
-        if (sys.ball.y < 0) {//----------- points when ball goes out in top/bottom
-           if(sys.ball.x <=264){
-               sys.playPhaseComplete = true;
-                sys.gameMode = 1;
-                sys.goalPost=true;
-           }else if(sys.ball.x >264){
-               sys.playPhaseComplete = true;
-                sys.gameMode = 2;
-                sys.goalPost=true;
+        if (game.ball.y < 0) {//----------- points when ball goes out in top/bottom
+           if(game.ball.x <=264){
+               game.playPhaseComplete = true;
+                game.gameMode = 1;
+                game.shotMissed=true;
+           }else if(game.ball.x >264){
+               game.playPhaseComplete = true;
+                game.gameMode = 2;
+                game.shotMissed=true;
            } 
-        } else if (sys.ball.y > 416) {
-                if(sys.ball.x <=264){
-               sys.playPhaseComplete = true;
-                sys.gameMode = 1;
-                sys.goalPost=true;
-           }else if(sys.ball.x >264){
-               sys.playPhaseComplete = true;
-                sys.gameMode = 2;
-                sys.goalPost=true;
+        } else if (game.ball.y > 416) {
+                if(game.ball.x <=264){
+               game.playPhaseComplete = true;
+                game.gameMode = 1;
+                game.shotMissed=true;
+           }else if(game.ball.x >264){
+               game.playPhaseComplete = true;
+                game.gameMode = 2;
+                game.shotMissed=true;
            }
         }
 
-        if (sys.kickMode) {
-           if (sys.tickfc % 2 == 0) {
-                f++;
+        if (game.kickMode) {
+           if (game.frameCounter % 2 == 0) {
+                frame++;
             }
-            if (f > 3) {
-                f = 0;
+            if (frame > 3) {
+                frame = 0;
             }
         }
 
-        if(sys.goalInd==0){//------display ball at defined positions
-                        if(!sys.leftKeeperMoving&&!sys.rightKeeperMoving){
+        if(game.shotResult==0){//------display ball at defined positions
+                        if(!game.leftKeeperMoving&&!game.rightKeeperMoving){
                            g.setColor(0,0,0);
-                    if (sys.tickfc % 10 < 5 && sys.kickMode) {
-                        g.fillArc(sys.fx + x-2, sys.fy + y-2, 7, 7, 0, 360);
+                    if (game.frameCounter % 10 < 5 && game.kickMode) {
+                        g.fillArc(game.fieldX + x-2, game.fieldY + y-2, 7, 7, 0, 360);
                     }
-                    g.drawImage(sys.ballframes[f],sys.fx + x, sys.fy + y, Graphics.HCENTER | Graphics.VCENTER);
-                }else if(sys.leftKeeperMoving||sys.rightKeeperMoving){
+                    g.drawImage(game.ballframes[frame],game.fieldX + x, game.fieldY + y, Graphics.HCENTER | Graphics.VCENTER);
+                }else if(game.leftKeeperMoving||game.rightKeeperMoving){
 
-                    if(sys.leftKeeperMoving){
-                    if(sys.keeperOffsetY < 0){
-                        g.drawImage(sys.ballframes[1],sys.fx + 52 + 10+ 13, sys.fy + 208  + 16-36, Graphics.HCENTER | Graphics.VCENTER);
-                    }else if(sys.keeperOffsetY > 0){
-                        g.drawImage(sys.ballframes[1],sys.fx + 52 + 10 + 10, sys.fy + 208 + 16, Graphics.HCENTER | Graphics.VCENTER);
-                    }else if(sys.keeperOffsetY == 0){
-                        g.drawImage(sys.ballframes[1],sys.fx + 52 + 18, sys.fy + 208 + 16-20, Graphics.HCENTER | Graphics.VCENTER);
-                    }
-                }
-
-                if(sys.rightKeeperMoving){
-                    if(sys.keeperOffsetY < 0){
-                        g.drawImage(sys.ballframes[1],sys.fx - 62 + 528 - 10, sys.fy + 208  + 16-36, Graphics.HCENTER | Graphics.VCENTER);
-
-                    }else if(sys.keeperOffsetY > 0){
-                        g.drawImage(sys.ballframes[1],sys.fx - 62 + 528 - 10, sys.fy + 208 + 16, Graphics.HCENTER | Graphics.VCENTER);
-
-                    }else if(sys.keeperOffsetY == 0){
-                        g.drawImage(sys.ballframes[1],sys.fx - 62 + 528 - 8, sys.fy + 208 + 16-20, Graphics.HCENTER | Graphics.VCENTER);
-
-                    }
+                    if(game.leftKeeperMoving){
+                    if(game.keeperOffsetY < 0){
+                        g.drawImage(game.ballframes[1],game.fieldX + 52 + 10+ 13, game.fieldY + 208  + 16-36, Graphics.HCENTER | Graphics.VCENTER);
+                    }else if(game.keeperOffsetY > 0){
+                        g.drawImage(game.ballframes[1],game.fieldX + 52 + 10 + 10, game.fieldY + 208 + 16, Graphics.HCENTER | Graphics.VCENTER);
+                    }else if(game.keeperOffsetY == 0){
+                        g.drawImage(game.ballframes[1],game.fieldX + 52 + 18, game.fieldY + 208 + 16-20, Graphics.HCENTER | Graphics.VCENTER);
                     }
                 }
-            }else if(sys.goalInd==1){
-                if(sys.penalty) {
+
+                if(game.rightKeeperMoving){
+                    if(game.keeperOffsetY < 0){
+                        g.drawImage(game.ballframes[1],game.fieldX - 62 + 528 - 10, game.fieldY + 208  + 16-36, Graphics.HCENTER | Graphics.VCENTER);
+
+                    }else if(game.keeperOffsetY > 0){
+                        g.drawImage(game.ballframes[1],game.fieldX - 62 + 528 - 10, game.fieldY + 208 + 16, Graphics.HCENTER | Graphics.VCENTER);
+
+                    }else if(game.keeperOffsetY == 0){
+                        g.drawImage(game.ballframes[1],game.fieldX - 62 + 528 - 8, game.fieldY + 208 + 16-20, Graphics.HCENTER | Graphics.VCENTER);
+
+                    }
+                    }
+                }
+            }else if(game.shotResult==1){
+                if(game.penalty) {
                     g.setColor(0,0,0);
-                    if (sys.tickfc % 10 < 5 && sys.kickMode) {
-                        g.fillArc(sys.fx + x-2, sys.fy + y-2, 7, 7, 0, 360);
+                    if (game.frameCounter % 10 < 5 && game.kickMode) {
+                        g.fillArc(game.fieldX + x-2, game.fieldY + y-2, 7, 7, 0, 360);
                     }
-                    g.drawImage(sys.ballframes[f],sys.fx + x, sys.fy + y, Graphics.HCENTER | Graphics.VCENTER);
+                    g.drawImage(game.ballframes[frame],game.fieldX + x, game.fieldY + y, Graphics.HCENTER | Graphics.VCENTER);
 
-                }else if(!sys.penalty){
-                    if(sys.penaltyTaken)g.drawImage(sys.ballframes[0],sys.fx+20,sys.fy+208-20, Graphics.HCENTER | Graphics.VCENTER);
-                    if(sys.aiShot)g.drawImage(sys.ballframes[0],sys.fx-20+528,sys.fy+208-20, Graphics.HCENTER | Graphics.VCENTER);
+                }else if(!game.penalty){
+                    if(game.penaltyTaken)g.drawImage(game.ballframes[0],game.fieldX+20,game.fieldY+208-20, Graphics.HCENTER | Graphics.VCENTER);
+                    if(game.aiShot)g.drawImage(game.ballframes[0],game.fieldX-20+528,game.fieldY+208-20, Graphics.HCENTER | Graphics.VCENTER);
 
                 }
-            }else if(sys.goalInd==2){
-                if(!sys.cutSceneFlag){
+            }else if(game.shotResult==2){
+                if(!game.cutSceneFlag){
                 g.setColor(0,0,0);
-                    if (sys.tickfc % 10 < 5 && sys.kickMode) {
-                        g.fillArc(sys.fx + x-2, sys.fy + y-2, 7, 7, 0, 360);
+                    if (game.frameCounter % 10 < 5 && game.kickMode) {
+                        g.fillArc(game.fieldX + x-2, game.fieldY + y-2, 7, 7, 0, 360);
                     }
-                g.drawImage(sys.ballframes[f],sys.fx + x, sys.fy + y, Graphics.HCENTER | Graphics.VCENTER);
+                g.drawImage(game.ballframes[frame],game.fieldX + x, game.fieldY + y, Graphics.HCENTER | Graphics.VCENTER);
                 }
 
             }
@@ -652,41 +652,41 @@ public boolean collision(Graphics g, int x, int y, int w, int h, int nx, int ny,
                      moveCount = Math.abs(ax / speed);
                          if(ax >= 0) {
 
-                             this.px = speed;
+                             stepX = speed;
                          } else if (ax < 0) {
-                             this.px = -speed;
+                             stepX = -speed;
                          }
                          if (moveCount > 0) {
-                             this.py = ay / moveCount;
+                             stepY = ay / moveCount;
                          }
                          else {
 
-                             this.py = 0;
+                             stepY = 0;
                          }
             } else if(Math.abs(ax) < Math.abs(ay)) {
                  moveCount = Math.abs(ay / speed);
                          if(moveCount > 0) {
-                                this.px = ax / moveCount;
+                                stepX = ax / moveCount;
                             } else {
-                                this.px = 0;
+                                stepX = 0;
                             }
                          if(ay >= 0) {
-                           this.py = speed;
+                           stepY = speed;
                         } else if (ay < 0) {
-                            this.py = -speed;
+                            stepY = -speed;
                         }
 
             } else if(Math.abs(ax) == Math.abs(ay)) {
                  moveCount = Math.abs(ax / speed);
                          if(ax >= 0) {
-                           this.px = speed;
+                           stepX = speed;
                         } else if (ax < 0) {
-                            this.px = -speed;
+                            stepX = -speed;
                         }
                         if(ay >= 0) {
-                           this.py = speed;
+                           stepY = speed;
                         } else if (ay < 0) {
-                            this.py = -speed;
+                            stepY = -speed;
                         }
             }
     }catch(Exception ex) {
@@ -698,81 +698,81 @@ public boolean collision(Graphics g, int x, int y, int w, int h, int nx, int ny,
     }
 
     public void advance() {//----------Step the ball, scrolling the field offset within bounds
-        if(px > 0){
-            if(sys.fx + sys.ball.x > 440 + sys.fx ){
-                sys.ball.x -= px;
-                if(sys.ball.x < 440){
-                    sys.ball.x = 440;
+        if(stepX > 0){
+            if(game.fieldX + game.ball.x > 440 + game.fieldX ){
+                game.ball.x -= stepX;
+                if(game.ball.x < 440){
+                    game.ball.x = 440;
             }
-        } else if(sys.fx + sys.ball.x > 88 +sys.fx){
-                 sys.fx += px;
-                 sys.ball.x -= px;
-                if(sys.ball.x < 88){
-                    sys.fx = 0;
-                    sys.ball.x = 88;
+        } else if(game.fieldX + game.ball.x > 88 +game.fieldX){
+                 game.fieldX += stepX;
+                 game.ball.x -= stepX;
+                if(game.ball.x < 88){
+                    game.fieldX = 0;
+                    game.ball.x = 88;
             }
         }else {
-            sys.ball.x -= px;
+            game.ball.x -= stepX;
         }
-        }else if(px < 0){
-               if(sys.fx + sys.ball.x < 88+sys.fx){
-                sys.ball.x -= px;
-                if(sys.ball.x > 88){
-                    sys.ball.x = 88;
+        }else if(stepX < 0){
+               if(game.fieldX + game.ball.x < 88+game.fieldX){
+                game.ball.x -= stepX;
+                if(game.ball.x > 88){
+                    game.ball.x = 88;
 
             }
-        } else if(sys.fx + sys.ball.x < 440+sys.fx){
-                 sys.fx += px;
-                 sys.ball.x -= px;
-                if(sys.ball.x > 440){
-                    sys.fx = -352;
-                    sys.ball.x = 440;
+        } else if(game.fieldX + game.ball.x < 440+game.fieldX){
+                 game.fieldX += stepX;
+                 game.ball.x -= stepX;
+                if(game.ball.x > 440){
+                    game.fieldX = -352;
+                    game.ball.x = 440;
             }
         }   else {
-                sys.ball.x -= px;
+                game.ball.x -= stepX;
             }
         }
 
-        if(py > 0){
+        if(stepY > 0){
 
-           if(sys.fy + sys.ball.y > 312 + sys.fy ){
-                sys.ball.y -= py;
-                if(sys.ball.y < 312){
-                    sys.ball.y = 312;
+           if(game.fieldY + game.ball.y > 312 + game.fieldY ){
+                game.ball.y -= stepY;
+                if(game.ball.y < 312){
+                    game.ball.y = 312;
                     System.out.println("$$$$$$$$$$$$$$$$$$$");
 
             }
-        } else if(sys.fy + sys.ball.y > 104+ sys.fy){
-                 sys.fy += py;
-                 sys.ball.y -= py;
-                if(sys.ball.y < 104){
-                    sys.fy = 0;
-                        sys.ball.y = 104;
+        } else if(game.fieldY + game.ball.y > 104+ game.fieldY){
+                 game.fieldY += stepY;
+                 game.ball.y -= stepY;
+                if(game.ball.y < 104){
+                    game.fieldY = 0;
+                        game.ball.y = 104;
                         System.out.println("$$$$$$$$$$$$$$$$$$$$$");
 
             }
         }else{
-            sys.ball.y -= py;
+            game.ball.y -= stepY;
         }
-        }else if(py < 0){
+        }else if(stepY < 0){
 
-            if(sys.fy+sys.ball.y < 104 + sys.fy){
-                sys.ball.y -= py;
-                if(sys.ball.y > 104){
-                    sys.ball.y = 104;
+            if(game.fieldY+game.ball.y < 104 + game.fieldY){
+                game.ball.y -= stepY;
+                if(game.ball.y > 104){
+                    game.ball.y = 104;
                     System.out.println("%%%%%%%%%%%%%%%%%%%%%%%%%");
             }
-        } else if(sys.fy + sys.ball.y < 312+sys.fy){
-                 sys.fy += py;
-                 sys.ball.y -= py;
-                if(sys.ball.y > 312){
-                    sys.fy = -208;
-                        sys.ball.y = 312;
+        } else if(game.fieldY + game.ball.y < 312+game.fieldY){
+                 game.fieldY += stepY;
+                 game.ball.y -= stepY;
+                if(game.ball.y > 312){
+                    game.fieldY = -208;
+                        game.ball.y = 312;
                         System.out.println("%%%%%%%%%%%%%%%%%%%%%%%%%");
 
             }
         }   else {
-                sys.ball.y -= py;
+                game.ball.y -= stepY;
             }
         }
     }

@@ -54,7 +54,7 @@ public class MatchTest {
 				return true;
 			if (match.playPhaseComplete && !match.matchEnded)
 				match.keyPressed(Phone.FIRE);
-			if (!match.kickMode && match.area && match.gameMode == 0)
+			if (!match.kickMode && match.onPitch && match.gameMode == 0)
 				match.keyPressed(Phone.FIRE);
 			return false;
 		});
@@ -62,46 +62,46 @@ public class MatchTest {
 
 	@Test
 	public void introScreensThenKickoffStartsTheClockAndThePlayers() {
-		assertEquals(0, match.menuYSelsctionState);
+		assertEquals(0, match.preMatchScreen);
 		match.keyPressed(Phone.DOWN);
 		for (int i = 0; i < 20; i++)
 			paint(); // scrolls the intro text past "off! Select" and "the CHAMPION !"
 		assertTrue(match.introScroll < -50);
 		match.keyReleased(Phone.DOWN);
 		match.keyPressed(Phone.FIRE);
-		assertEquals(3, match.menuYSelsctionState);
+		assertEquals(3, match.preMatchScreen);
 		paint();
 		match.keyPressed(Phone.FIRE);
-		assertTrue(match.area);
+		assertTrue(match.onPitch);
 		for (int i = 0; i < 30; i++)
 			paint();
-		assertEquals(0, match.gameTime + match.time2);
-		int x = match.plyr[1].x;
+		assertEquals(0, match.gameTime + match.gameTimeTenths);
+		int x = match.players[1].x;
 		match.keyPressed(Phone.FIRE);
 		assertTrue(match.kickMode);
 		for (int i = 0; i < 30; i++)
 			paint();
-		assertTrue(match.time2 > 0);
-		assertNotEquals(x, match.plyr[1].x);
+		assertTrue(match.gameTimeTenths > 0);
+		assertNotEquals(x, match.players[1].x);
 	}
 
 	@Test
 	public void firePassesTheBallToATeammate() {
 		kickOff();
-		paintUntil("the user's player has the ball", () -> match.plyr[match.activePlayer].hasBall);
-		Player passer = match.plyr[match.activePlayer];
+		paintUntil("the user's player has the ball", () -> match.players[match.activePlayer].hasBall);
+		Player passer = match.players[match.activePlayer];
 		match.keyPressed(Phone.FIRE);
 		assertTrue(match.passActive && match.passTaken);
 		assertFalse(passer.hasBall);
 		paint();
 		Player receiver = null;
 		for (int i = 0; i < 3; i++)
-			if (match.plyr[i].targeted)
-				receiver = match.plyr[i];
+			if (match.players[i].targeted)
+				receiver = match.players[i];
 		assertTrue(receiver != passer && match.ball.moving);
-		int distance = Math.abs(receiver.x - match.ball.x) + Math.abs(receiver.offsetY - match.ball.y);
+		int distance = Math.abs(receiver.x - match.ball.x) + Math.abs(receiver.y - match.ball.y);
 		paint();
-		assertTrue(Math.abs(receiver.x - match.ball.x) + Math.abs(receiver.offsetY - match.ball.y) < distance);
+		assertTrue(Math.abs(receiver.x - match.ball.x) + Math.abs(receiver.y - match.ball.y) < distance);
 		paintUntil("the pass ends", () -> !match.passActive);
 		assertFalse(match.passTaken || receiver.targeted);
 	}
@@ -109,16 +109,16 @@ public class MatchTest {
 	@Test
 	public void aTackleTakesTheBallAndTurnsTheTacklerAgainstTheCarriersRun() {
 		kickOff();
-		paintUntil("the user's player has the ball", () -> match.plyr[match.activePlayer].hasBall);
-		Player carrier = match.plyr[match.activePlayer];
+		paintUntil("the user's player has the ball", () -> match.players[match.activePlayer].hasBall);
+		Player carrier = match.players[match.activePlayer];
 		match.keyPressed(Phone.LEFT);
-		PlayerSprite tackler = match.plyr1[0];
+		PlayerSprite tackler = match.aiPlayers[0];
 		tackler.x = match.ball.x;
-		tackler.Y = match.ball.y + 10;
+		tackler.y = match.ball.y + 10;
 		paint();
 		assertTrue(tackler.hasBall && match.defenderHasBall);
 		assertFalse(carrier.hasBall);
-		assertEquals(0, match.oppFront);
+		assertEquals(0, match.activeDefender);
 		assertEquals(3, tackler.dir);
 	}
 
@@ -127,7 +127,7 @@ public class MatchTest {
 		paintUntil("the user's player has the ball", () -> {
 			if (match.playPhaseComplete || !match.kickMode)
 				match.keyPressed(Phone.FIRE);
-			return match.plyr[match.activePlayer].hasBall && !match.penalty && match.kickMode;
+			return match.players[match.activePlayer].hasBall && !match.penalty && match.kickMode;
 		});
 	}
 
@@ -145,13 +145,13 @@ public class MatchTest {
 				continue; // a defender took the ball
 			for (int i = 0; i < 15; i++)
 				paint();
-			if (match.goalInd == 1) {
+			if (match.shotResult == 1) {
 				goals++;
 				assertEquals(before + 1, match.score1);
 				assertTrue(match.goalBannerY > -40);
 			} else {
 				saves++;
-				assertEquals(2, match.goalInd);
+				assertEquals(2, match.shotResult);
 				assertEquals(before, match.score1);
 				assertTrue(match.messageY > -30);
 			}
@@ -166,7 +166,7 @@ public class MatchTest {
 		int before = match.score2;
 		paintUntil("the shot ends the play", () -> match.playPhaseComplete);
 		assertFalse(match.penalty);
-		assertEquals(before + (match.goalInd == 1 ? 1 : 0), match.score2);
+		assertEquals(before + (match.shotResult == 1 ? 1 : 0), match.score2);
 	}
 
 	@Test
@@ -184,7 +184,7 @@ public class MatchTest {
 
 	/** Plays the last minute of a match with the given score. */
 	void finishMatch(int score1, int score2) {
-		playUntil("the second half", () -> match.kickMode && match.area);
+		playUntil("the second half", () -> match.kickMode && match.onPitch);
 		match.secondHalf = true;
 		match.gameTime = 89;
 		match.score1 = score1;
@@ -201,12 +201,12 @@ public class MatchTest {
 			assertEquals(1, match.resultNumber);
 			match.keyPressed(Phone.FIRE);
 			assertEquals(round + 1, match.matchNumber);
-			assertFalse(match.area);
-			assertEquals(3, match.menuYSelsctionState);
+			assertFalse(match.onPitch);
+			assertEquals(3, match.preMatchScreen);
 			assertEquals(0, match.score1);
 			paint();
 			match.keyPressed(Phone.FIRE);
-			assertTrue(match.area);
+			assertTrue(match.onPitch);
 		}
 		finishMatch(1, 0);
 		match.keyPressed(Phone.FIRE);
@@ -239,7 +239,7 @@ public class MatchTest {
 		match.keyPressed(Phone.FIRE);
 		assertTrue(match.extraTime && !match.matchEnded);
 		playUntil("the golden goal", () -> {
-			if (match.plyr[match.activePlayer].hasBall && !match.penalty)
+			if (match.players[match.activePlayer].hasBall && !match.penalty)
 				match.keyPressed(51);
 			return match.matchEnded;
 		});
@@ -253,13 +253,13 @@ public class MatchTest {
 		for (int i = 0; i < 20; i++)
 			paint();
 		match.keyPressed(Phone.RIGHT_SOFT);
-		assertTrue(match.paused_);
-		int time = match.gameTime * 10 + match.time2;
+		assertTrue(match.paused);
+		int time = match.gameTime * 10 + match.gameTimeTenths;
 		for (int i = 0; i < 40; i++)
 			paint();
-		assertEquals(time, match.gameTime * 10 + match.time2);
+		assertEquals(time, match.gameTime * 10 + match.gameTimeTenths);
 		match.keyPressed(Phone.RIGHT_SOFT);
-		assertFalse(match.paused_);
+		assertFalse(match.paused);
 		match.keyPressed(Phone.LEFT_SOFT);
 		assertEquals("submenu", game.gameScreen.state);
 		assertEquals(0, game.gameScreen.selection);

@@ -43,7 +43,7 @@ public class MenuTest {
 		Phone.waitUntil("the match", () -> Phone.current(game) == match);
 		assertEquals(1, match.matchNumber);
 		assertEquals(0, match.score1);
-		assertEquals(0, match.menuYSelsctionState);
+		assertEquals(0, match.preMatchScreen);
 		Phone.key(Phone.LEFT_SOFT);
 		Phone.waitUntil("the submenu", () -> Phone.current(game) == game.gameScreen);
 		Phone.choose(game, 2); // MENU
