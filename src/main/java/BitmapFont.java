@@ -28,12 +28,12 @@ public final class BitmapFont
 		letterSpacing = 1;
 		try 
 		{
-			imgTxt5 = Image.createImage("/txtimg/txt5.png");
-			imgTxt6 = Image.createImage("/txtimg/txt6.png");
+			countryFont = Image.createImage("/txtimg/txt5.png");
+			countryHighlightFont = Image.createImage("/txtimg/txt6.png");
 			whiteFont = Image.createImage("/txtimg/txt3.png");
-			imgTxt = Image.createImage("/txtimg/txt.png");
+			menuFont = Image.createImage("/txtimg/txt.png");
 			Image.createImage("/txtimg/txt1.png");
-			imgTxt2 = Image.createImage("/txtimg/txt2.png");
+			menuHighlightFont = Image.createImage("/txtimg/txt2.png");
 		} catch (Exception exception)
 		{
 			System.out.println("Exception while loading font images...");
@@ -49,10 +49,10 @@ public final class BitmapFont
 	static final int[] upperOffsets = {0, 6, 12, 18, 24, 30, 36, 42, 48, 53, 56, 61, 66, 73, 78, 84,
          90, 96, 102, 108, 113, 119, 125, 132, 139, 146, 0, 5, 6, 11, 16, 21, 26, 31, 36, 41, 46, 51, 56, 61, 66, 71, 76};
 
-	public static Image imgTxt;
-	public static Image imgTxt2;
-	public static Image imgTxt6;
-	public static Image imgTxt5;
+	public static Image menuFont;
+	public static Image menuHighlightFont;
+	public static Image countryHighlightFont;
+	public static Image countryFont;
 	public static Image whiteFont;
 	
 	/**

@@ -1042,7 +1042,7 @@ public class GameState extends Canvas implements HelpTexts{
 								}
 								else if (showStats)
 								{
-									midlet.gameScreen.drawBackground(g);
+									midlet.menuCanvas.drawBackground(g);
 									BitmapFont.drawText(g, "Total Matches  "+matchNumber,10,35,0,0, BitmapFont.whiteFont);
 									BitmapFont.drawText(g, "Won    "+matchNumber,10,55,0,0, BitmapFont.whiteFont);
 									BitmapFont.drawText(g, "Lost    0",10,75,0,0, BitmapFont.whiteFont);
@@ -1084,7 +1084,7 @@ public class GameState extends Canvas implements HelpTexts{
 							}
 							else if (showStats)
 							{
-								midlet.gameScreen.drawBackground(g);
+								midlet.menuCanvas.drawBackground(g);
 								BitmapFont.drawText(g, "Total Matches  "+matchNumber,10,35,0,0, BitmapFont.whiteFont);
 								BitmapFont.drawText(g, "Won    "+(matchNumber-1),10,55,0,0, BitmapFont.whiteFont);
 								BitmapFont.drawText(g, "Lost    1",10,75,0,0, BitmapFont.whiteFont);
@@ -1135,7 +1135,7 @@ public class GameState extends Canvas implements HelpTexts{
 				int centerX=screenW/2;
 				int top=40;
 				int lineHeight=15;
-				midlet.gameScreen.drawBackground(g);
+				midlet.menuCanvas.drawBackground(g);
 				for (int line = 0; line < introText.length; line++)
 				{
 					if (top+line*lineHeight+introScroll < screenH-35 && top+line*lineHeight+introScroll > top-20)
@@ -1162,11 +1162,11 @@ public class GameState extends Canvas implements HelpTexts{
 				{
 					if (introScroll < 0 && time%8!=0)
 					{
-						g.drawImage(midlet.gameScreen.arrowUp,screenW/2,top-25,1|0x10);
+						g.drawImage(midlet.menuCanvas.arrowUp,screenW/2,top-25,1|0x10);
 					}
 					if (top+introText.length*lineHeight+introScroll > screenH-top && time%8!=0)
 					{
-						g.drawImage(midlet.gameScreen.arrowDown,screenW/2,screenH-10,1|0x20);
+						g.drawImage(midlet.menuCanvas.arrowDown,screenW/2,screenH-10,1|0x20);
 					}
 				}
 			}
@@ -1254,7 +1254,7 @@ public class GameState extends Canvas implements HelpTexts{
 			//the next match
 			else if (preMatchScreen==3)
 			{
-				midlet.gameScreen.drawBackground(g);
+				midlet.menuCanvas.drawBackground(g);
 				if (matchNumber==1)
 				{
 					BitmapFont.drawText(g, "Quarter Final",screenW/2,20,20,0, BitmapFont.whiteFont);
@@ -1487,9 +1487,9 @@ public class GameState extends Canvas implements HelpTexts{
 		//Reading 5 ScoreEntries
 		SaveData.loadScores(SaveData.playerNames,SaveData.playerScores);
 		if (wonMatches <= SaveData.playerScores[0] && wonMatches <= SaveData.playerScores[1] && wonMatches <= SaveData.playerScores[2] && wonMatches <= SaveData.playerScores[3] && wonMatches <= SaveData.playerScores[4]){	
-			midlet.gameScreen.scroll=0;
-			midlet.gameScreen.state="wannacompete";
-			midlet.display.setCurrent(midlet.gameScreen);
+			midlet.menuCanvas.scroll=0;
+			midlet.menuCanvas.state="wannacompete";
+			midlet.display.setCurrent(midlet.menuCanvas);
 		}
 		else {
 			midlet.form=new ScoreEntryForm( midlet );
@@ -1658,9 +1658,9 @@ public class GameState extends Canvas implements HelpTexts{
 		default:
 			if (keyCode==-6||keyCode==42||keyCode==-21||keyCode==21)
 			{
-				midlet.gameScreen.selection=0;
-				midlet.gameScreen.state="submenu";
-				midlet.display.setCurrent(midlet.gameScreen);
+				midlet.menuCanvas.selection=0;
+				midlet.menuCanvas.state="submenu";
+				midlet.display.setCurrent(midlet.menuCanvas);
 			}
 			else if (keyCode==-7||keyCode==35||keyCode==-22||keyCode==22)
 			{

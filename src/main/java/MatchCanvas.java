@@ -945,9 +945,9 @@ public final class MatchCanvas extends FullCanvas {
                                     g.drawImage(midlet.mainCanvas.menuImage, 0, 0, 20);
                                     // Winning the final means all three rounds were won, so round
                                     // is both the match total and the win count.
-                                    BitmapFont.drawSmallText(g, new StringBuffer().append("Total Matches  ").append(round).toString(), 55, 55, 0, BitmapFont.imgTxt);
-                                    BitmapFont.drawSmallText(g, new StringBuffer().append("Won    ").append(round).toString(), 55, 80, 0, BitmapFont.imgTxt);
-                                    BitmapFont.drawSmallText(g, "Lost    0", 55, 105, 0, BitmapFont.imgTxt);
+                                    BitmapFont.drawSmallText(g, new StringBuffer().append("Total Matches  ").append(round).toString(), 55, 55, 0, BitmapFont.menuFont);
+                                    BitmapFont.drawSmallText(g, new StringBuffer().append("Won    ").append(round).toString(), 55, 80, 0, BitmapFont.menuFont);
+                                    BitmapFont.drawSmallText(g, "Lost    0", 55, 105, 0, BitmapFont.menuFont);
                                     g.setClip(0, 0, 240, 320);
                                     g.translate(32, 0);
                                 }
@@ -972,11 +972,11 @@ public final class MatchCanvas extends FullCanvas {
                                 // lose stats screen
                                 g.translate(-32, 0);
                                 g.drawImage(midlet.mainCanvas.menuImage, 0, 0, 20);
-                                BitmapFont.drawSmallText(g, new StringBuffer().append("Total Matches  ").append(round).toString(), 55, 55, 0, BitmapFont.imgTxt);
+                                BitmapFont.drawSmallText(g, new StringBuffer().append("Total Matches  ").append(round).toString(), 55, 55, 0, BitmapFont.menuFont);
                                 // Losing in round r leaves r - 1 wins and one loss. For example, a
                                 // semi-final loss shows 2 matches, 1 won, 1 lost.
-                                BitmapFont.drawSmallText(g, new StringBuffer().append("Won    ").append(round - 1).toString(), 55, 80, 0, BitmapFont.imgTxt);
-                                BitmapFont.drawSmallText(g, "Lost    1", 55, 105, 0, BitmapFont.imgTxt);
+                                BitmapFont.drawSmallText(g, new StringBuffer().append("Won    ").append(round - 1).toString(), 55, 80, 0, BitmapFont.menuFont);
+                                BitmapFont.drawSmallText(g, "Lost    1", 55, 105, 0, BitmapFont.menuFont);
                                 g.setClip(0, 0, 240, 320);
                                 g.translate(32, 0);
                             }
@@ -1015,7 +1015,7 @@ public final class MatchCanvas extends FullCanvas {
                 g.setFont(Font.getFont(0, 1, 0));
 
                 for (j = 0; j < introLines.length; j++) {
-                    BitmapFont.drawSmallText(g, introLines[j], 120, 37 + j * 21 + 5, 20, BitmapFont.imgTxt);
+                    BitmapFont.drawSmallText(g, introLines[j], 120, 37 + j * 21 + 5, 20, BitmapFont.menuFont);
                     g.setClip(0, 0, 240, 320);
                 }
             } else {
@@ -1043,9 +1043,9 @@ public final class MatchCanvas extends FullCanvas {
                     g.drawImage(midlet.mainCanvas.menuButtonImage, 32, 36, 20);
                     g.drawImage(vsImage, 34, 63, 20);
                     g.drawImage(vsBadge, 150, 62, 20);
-                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[homeRow][homeCol]).toString(), 65, 42, 20, BitmapFont.imgTxt);
-                    BitmapFont.drawSmallText(g, "Vs.", clipWidth / 2 + 37, 42, 20, BitmapFont.imgTxt);
-                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[awayRow][awayCol]).toString(), 175, 42, 20, BitmapFont.imgTxt);
+                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[homeRow][homeCol]).toString(), 65, 42, 20, BitmapFont.menuFont);
+                    BitmapFont.drawSmallText(g, "Vs.", clipWidth / 2 + 37, 42, 20, BitmapFont.menuFont);
+                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[awayRow][awayCol]).toString(), 175, 42, 20, BitmapFont.menuFont);
                     g.setClip(0, 0, 240, 320);
                 } else if (screenStep == 2) {
                     g.drawImage(midlet.mainCanvas.menuImage, 0, 0, 20);
@@ -1107,9 +1107,9 @@ public final class MatchCanvas extends FullCanvas {
                     }
 
                     g.translate(-32, -40);
-                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[homeRow][homeCol]).toString(), 68, 42, 20, BitmapFont.imgTxt);
-                    BitmapFont.drawSmallText(g, "Vs.", clipWidth / 2 + 35, 42, 20, BitmapFont.imgTxt);
-                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[awayRow][awayCol]).toString(), 175, 42, 20, BitmapFont.imgTxt);
+                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[homeRow][homeCol]).toString(), 68, 42, 20, BitmapFont.menuFont);
+                    BitmapFont.drawSmallText(g, "Vs.", clipWidth / 2 + 35, 42, 20, BitmapFont.menuFont);
+                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[awayRow][awayCol]).toString(), 175, 42, 20, BitmapFont.menuFont);
                     g.setClip(0, 0, 240, 320);
                 } else if (screenStep == 3) {
                     g.drawImage(midlet.mainCanvas.menuImage, 0, 0, 20);
@@ -1118,19 +1118,19 @@ public final class MatchCanvas extends FullCanvas {
                     // round runs 1..3. Round 3 is the final, which is handled separately on a win
                     // here and in keyPressed.
                     if (round == 1) {
-                        BitmapFont.drawSmallText(g, "Quarter Final", clipWidth / 2 - 10, 30, 20, BitmapFont.imgTxt);
+                        BitmapFont.drawSmallText(g, "Quarter Final", clipWidth / 2 - 10, 30, 20, BitmapFont.menuFont);
                     }
 
                     if (round == 2) {
-                        BitmapFont.drawSmallText(g, "Semi Final", clipWidth / 2 - 10, 30, 20, BitmapFont.imgTxt);
+                        BitmapFont.drawSmallText(g, "Semi Final", clipWidth / 2 - 10, 30, 20, BitmapFont.menuFont);
                     }
 
                     if (round == 3) {
-                        BitmapFont.drawSmallText(g, "Final", clipWidth / 2 - 10, 40, 20, BitmapFont.imgTxt);
+                        BitmapFont.drawSmallText(g, "Final", clipWidth / 2 - 10, 40, 20, BitmapFont.menuFont);
                     }
 
-                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[homeRow][homeCol]).toString(), clipWidth / 2 - 15, 65, 20, BitmapFont.imgTxt);
-                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[awayRow][awayCol]).toString(), clipWidth / 2 - 15, 120, 20, BitmapFont.imgTxt);
+                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[homeRow][homeCol]).toString(), clipWidth / 2 - 15, 65, 20, BitmapFont.menuFont);
+                    BitmapFont.drawSmallText(g, new StringBuffer().append("").append(teamNames[awayRow][awayCol]).toString(), clipWidth / 2 - 15, 120, 20, BitmapFont.menuFont);
                     g.setClip(0, 0, 240, 320);
 
                     if (homeRow == 0) {
@@ -1153,7 +1153,7 @@ public final class MatchCanvas extends FullCanvas {
                         g.drawImage(flagRow3[awayCol], clipWidth - 55, 117, 20);
                     }
 
-                    BitmapFont.drawSmallText(g, "Vs.", clipWidth / 2 - 15, 95, 20, BitmapFont.imgTxt);
+                    BitmapFont.drawSmallText(g, "Vs.", clipWidth / 2 - 15, 95, 20, BitmapFont.menuFont);
                     g.setClip(0, 0, 240, 320);
                     g.translate(-32, -40);
                 }
@@ -1166,8 +1166,8 @@ public final class MatchCanvas extends FullCanvas {
             g.setColor(0, 100, 0);
             g.fillRoundRect(5, 150, 230, 20, 10, 10);
             g.setColor(0, 0, 0);
-            BitmapFont.drawSmallText(g, "PAUSED", 120, 155, 20, BitmapFont.imgTxt);
-            BitmapFont.drawSmallText(g, "Continue", 200, 300, 20, BitmapFont.imgTxt);
+            BitmapFont.drawSmallText(g, "PAUSED", 120, 155, 20, BitmapFont.menuFont);
+            BitmapFont.drawSmallText(g, "Continue", 200, 300, 20, BitmapFont.menuFont);
             g.setClip(0, 0, 240, 320);
         }
     }

@@ -15,11 +15,11 @@ public final class MenuCanvas extends FullCanvas implements Runnable {
 	Thread loader;
 	int scroll;
 	int w, h;
-	int countrysel,alpha;
-Image img,img2,arrowUp,arrowDown;
-String []alpha1 = {"a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x","y","z"};
-String menu[],key[];
-String [][]num;
+	int letterIndex,countryIndex;
+Image menuButton,menuBackground,arrowUp,arrowDown;
+String []letters = {"a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x","y","z"};
+String menu[],submenu[];
+String [][]countries;
 
 
 
@@ -34,10 +34,10 @@ String [][]num;
 		h = this.getHeight();
 		new Random();
 		menu=new String[]{"START GAME", "INSTRUCTIONS", "SOUND(ON)",  "TOP SCORE", "GLOBAL SCORECARD", "ABOUT NOVAPLAY","EXIT"};
-		key=new String[]{"CONTINUE", "NEW GAME", "MENU", "EXIT"};
+		submenu=new String[]{"CONTINUE", "NEW GAME", "MENU", "EXIT"};
      
 			
-			num= new String[][]{
+			countries= new String[][]{
 				{"Algeria","Argentina","Armenia","Australia","Austria","Azerbaijan","other"},
 				{"Bahrain", "Bangladesh", "Belgium", "Bolivia", "Bosnia", "Botswana", "Brazil", "Brunei", "Bulgaria","other"},
 				{"Cambodia", "Canada", "Chile", "China", "Colombia", "Croatia", "Cuba", "Cyprus", "Czech Republic","other"
@@ -76,8 +76,8 @@ String [][]num;
 		try {
 			arrowUp=Image.createImage("/arrup.png");
 			arrowDown=Image.createImage("/arrdown.png");
-			 img=Image.createImage("/intro/menu_btn.png");
-			 img2=Image.createImage("/intro/menu.png");
+			 menuButton=Image.createImage("/intro/menu_btn.png");
+			 menuBackground=Image.createImage("/intro/menu.png");
 			System.out.println("images loaded");
 
 
@@ -119,7 +119,7 @@ String [][]num;
 			// while sound is on.
 			if(game.soundOn){
 				try {
-			 	 	game.splayer.start();} catch (Exception ee) {
+			 	 	game.introPlayer.start();} catch (Exception ee) {
 					 	System.out.println("exception caught");						
 						}}
 			
@@ -131,17 +131,17 @@ String [][]num;
 			int z = 0;
 			int cx = 0;
 			int t = 0;
-			g.drawImage(img2, 0, 0, 20);
+			g.drawImage(menuBackground, 0, 0, 20);
 			g.setFont(Font.getFont(0, 0, 0));
-				for (z = 0; z < key.length; z++) {
+				for (z = 0; z < submenu.length; z++) {
 				if (z == selection) {
-					BitmapFont.drawSmallText(g, key[z], w / 2,60 + z * 24 + 5, 20,BitmapFont.imgTxt2);
+					BitmapFont.drawSmallText(g, submenu[z], w / 2,60 + z * 24 + 5, 20,BitmapFont.menuHighlightFont);
 						g.setClip(0, 0, w , h);
 				}
 				else 
 				{
 
-					BitmapFont.drawSmallText(g, key[z], w / 2,60 + z * 24 + 5, 20,BitmapFont.imgTxt);
+					BitmapFont.drawSmallText(g, submenu[z], w / 2,60 + z * 24 + 5, 20,BitmapFont.menuFont);
 					g.setClip(0, 0, w, h);}
 				
 		}
@@ -155,11 +155,11 @@ String [][]num;
 			
 		// Stopping on every "menu" paint ends the intro sound whichever key left the intro.
 		try {
-		 		game.splayer.stop(); } catch (Exception ee) {
+		 		game.introPlayer.stop(); } catch (Exception ee) {
 					 	System.out.println("Exception in Playing Intro Sound "+ee);	}			
 		 
 			int z = 0, t = 0;
-			g.drawImage(img2, 0, 0, 20);
+			g.drawImage(menuBackground, 0, 0, 20);
 			g.setFont(Font.getFont(0, 0, 0));	
 			// This overwrites menu[0] in place, and nothing here sets it back to "START GAME";
 			// keyPressed still treats index 0 as the start entry whatever its label.
@@ -174,13 +174,13 @@ String [][]num;
 				// entries must fit above the footer at 210.
 				for (z = 0; z < menu.length; z++) {
 				if (z == selection) {
-					BitmapFont.drawSmallText(g, menu[z], w / 2,40 + z * 22 + 5, 20,BitmapFont.imgTxt2);
+					BitmapFont.drawSmallText(g, menu[z], w / 2,40 + z * 22 + 5, 20,BitmapFont.menuHighlightFont);
 						g.setClip(0, 0, w , h);
 				}
 				else 
 				{
 
-					BitmapFont.drawSmallText(g, menu[z], w / 2,40 + z * 22 + 5, 20,BitmapFont.imgTxt);
+					BitmapFont.drawSmallText(g, menu[z], w / 2,40 + z * 22 + 5, 20,BitmapFont.menuFont);
 					g.setClip(0, 0, w, h);}
 				
 		}
@@ -191,19 +191,19 @@ String [][]num;
 		else if (state.equals("instruction")) {
 			int z = 0, cx = w / 2;
 			int t = 0;
-			g.drawImage(img2, 0, 0, 20);
+			g.drawImage(menuBackground, 0, 0, 20);
 			g.setFont(Font.getFont(0, 1, 0));
 			g.setColor(255, 0, 0);		
-			BitmapFont.drawSmallText(g,"INSTRUCTIONS", w/2, 30,20, BitmapFont.imgTxt2);
+			BitmapFont.drawSmallText(g,"INSTRUCTIONS", w/2, 30,20, BitmapFont.menuHighlightFont);
 			g.setClip(0, 0, w , h);
 			for (z = 0; z < instructions.length; z++) {
 
-				BitmapFont.drawSmallText(g, instructions[z], cx, 30+z*19+25+scroll+5, 20, BitmapFont.imgTxt);
+				BitmapFont.drawSmallText(g, instructions[z], cx, 30+z*19+25+scroll+5, 20, BitmapFont.menuFont);
 				g.setClip(0, 0, w , h);
 			}
 
 
-			BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.imgTxt);
+			BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.menuFont);
 			g.setClip(0, 0, w , h);
 
 			}
@@ -212,35 +212,35 @@ String [][]num;
 			int z = 0;
 			int cx = 0;
 			int t = 0;
-			g.drawImage(img2, 0, 0, 20);
-				BitmapFont.drawSmallText(g,"TOP SCORE", w/2, 40,20, BitmapFont.imgTxt2);
+			g.drawImage(menuBackground, 0, 0, 20);
+				BitmapFont.drawSmallText(g,"TOP SCORE", w/2, 40,20, BitmapFont.menuHighlightFont);
 				g.setClip(0, 0, w , h);
 			SaveData.sortScores(SaveData.playerNames, SaveData.playerScores);
 			
 				for (int te = 0; te < SaveData.playerScores.length-1; te++) {
-					BitmapFont.drawSmallText(g,""+SaveData.playerNames[te] , 80,te * 21 + 65, 20, BitmapFont.imgTxt);
-					BitmapFont.drawSmallText(g,""+SaveData.playerScores[te] , 160,te * 21 + 65, 20, BitmapFont.imgTxt);
+					BitmapFont.drawSmallText(g,""+SaveData.playerNames[te] , 80,te * 21 + 65, 20, BitmapFont.menuFont);
+					BitmapFont.drawSmallText(g,""+SaveData.playerScores[te] , 160,te * 21 + 65, 20, BitmapFont.menuFont);
 					g.setClip(0, 0, w , h);
 				}
-				BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.imgTxt);
+				BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.menuFont);
 				g.setClip(0, 0, w , h);
 				}
 		else if (state.equals("wannacompete")) {
 			int z = 0;
 			int cx = w / 2;
 			int t = 0;
-			g.drawImage(img2, 0, 0, 20);
+			g.drawImage(menuBackground, 0, 0, 20);
 			g.setFont(Font.getFont(0, 1, 0));	
 				for (z = 0; z < compete.length; z++) {
-				BitmapFont.drawSmallText(g, compete[z], cx, 40+ z * 18 + 5,20, BitmapFont.imgTxt);
+				BitmapFont.drawSmallText(g, compete[z], cx, 40+ z * 18 + 5,20, BitmapFont.menuFont);
 					g.setClip(0, 0, w , h);}
 				
 		
 
 
 
-			BitmapFont.drawSmallText(g, "YES", 45,210, 20, BitmapFont.imgTxt);
-			BitmapFont.drawSmallText(g, "NO", w-20,210, 20, BitmapFont.imgTxt);
+			BitmapFont.drawSmallText(g, "YES", 45,210, 20, BitmapFont.menuFont);
+			BitmapFont.drawSmallText(g, "NO", w-20,210, 20, BitmapFont.menuFont);
 			g.setClip(0, 0, w , h);
 
 		
@@ -249,15 +249,15 @@ String [][]num;
 		else if (state.equals("about")) {
 			int z = 0, cx = w / 2;
 			int t = 0;
-			g.drawImage(img2, 0, 0, 20);
-				BitmapFont.drawSmallText(g,"ABOUT", w/2,30,20, BitmapFont.imgTxt2);
+			g.drawImage(menuBackground, 0, 0, 20);
+				BitmapFont.drawSmallText(g,"ABOUT", w/2,30,20, BitmapFont.menuHighlightFont);
 				g.setClip(0, 0, w , h);
 			for (z = 0; z < about.length; z++) {
 
-				BitmapFont.drawSmallText(g, about[z], cx, 45+z*18+5, 20, BitmapFont.imgTxt);
+				BitmapFont.drawSmallText(g, about[z], cx, 45+z*18+5, 20, BitmapFont.menuFont);
 				g.setClip(0, 0, w , h);
 			}
-			BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.imgTxt);
+			BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.menuFont);
 			g.setClip(0, 0, w , h);
 
 			
@@ -265,57 +265,57 @@ String [][]num;
 		else if (state.equals("HOF")) {
 			int z = 0, cx = w / 2;
 			int t = 0;
-			g.drawImage(img2, 0, 0, 20);
-				BitmapFont.drawSmallText(g,"GLOBALSCORE", w/2,40,20, BitmapFont.imgTxt2);
+			g.drawImage(menuBackground, 0, 0, 20);
+				BitmapFont.drawSmallText(g,"GLOBALSCORE", w/2,40,20, BitmapFont.menuHighlightFont);
 				g.setClip(0, 0, w , h);
 			for (z = 0; z < hof.length; z++) {
-				BitmapFont.drawSmallText(g, hof[z], cx, 65 + z * 21 + 5, 20, BitmapFont.imgTxt);
+				BitmapFont.drawSmallText(g, hof[z], cx, 65 + z * 21 + 5, 20, BitmapFont.menuFont);
 					g.setClip(0, 0, w , h);
 			}
-			BitmapFont.drawSmallText(g, "Continue", 45,210, 20, BitmapFont.imgTxt);
-			BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.imgTxt);
+			BitmapFont.drawSmallText(g, "Continue", 45,210, 20, BitmapFont.menuFont);
+			BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.menuFont);
 			g.setClip(0, 0, w , h);
 
 		} 	else if (state.equals("setcountry")) {
 			g.setColor(0, 100, 0);
 			g.fillRect(0,0,w,  h);
-			BitmapFont.drawText(g,"select your country", w/2, 10, 20, 0,BitmapFont.imgTxt6);
+			BitmapFont.drawText(g,"select your country", w/2, 10, 20, 0,BitmapFont.countryHighlightFont);
 			
 			
-			BitmapFont.drawText(g,"{", 10, 30, 20,0, BitmapFont.imgTxt6);
-			BitmapFont.drawText(g,"}", w-9, 30, 20, 0,BitmapFont.imgTxt6);
+			BitmapFont.drawText(g,"{", 10, 30, 20,0, BitmapFont.countryHighlightFont);
+			BitmapFont.drawText(g,"}", w-9, 30, 20, 0,BitmapFont.countryHighlightFont);
 		
 			// the letter bar shows 15 letters and scrolls once the selection passes the last one
 			for(int h=0 ; h<15 ; h++)
 			{
-				if(countrysel<15)
+				if(letterIndex<15)
 				{
-				if(h==countrysel)
-					BitmapFont.drawText(g,alpha1[h], 18+ h * 10, 30, 20, 0,BitmapFont.imgTxt6);
+				if(h==letterIndex)
+					BitmapFont.drawText(g,letters[h], 18+ h * 10, 30, 20, 0,BitmapFont.countryHighlightFont);
 				else
-					BitmapFont.drawText(g,alpha1[h], 18+ h * 10, 30, 20, 0,BitmapFont.imgTxt5);
+					BitmapFont.drawText(g,letters[h], 18+ h * 10, 30, 20, 0,BitmapFont.countryFont);
 				}
 				else
 				{
 				// From letter 15 on, the 15-letter window shifts so the selected letter is always
-				// in the last slot. For countrysel = 20 the slots show letters 6..20 and slot 14
+				// in the last slot. For letterIndex = 20 the slots show letters 6..20 and slot 14
 				// is "u"; at the maximum, 25, the last index read is 25.
 				if(h==14)
-					BitmapFont.drawText(g,alpha1[h+(countrysel-14)], 18+ h * 10, 30, 20, 0,BitmapFont.imgTxt6);
+					BitmapFont.drawText(g,letters[h+(letterIndex-14)], 18+ h * 10, 30, 20, 0,BitmapFont.countryHighlightFont);
 				else
-					BitmapFont.drawText(g,alpha1[h+(countrysel-14)], 18+ h * 10, 30, 20, 0,BitmapFont.imgTxt5);
+					BitmapFont.drawText(g,letters[h+(letterIndex-14)], 18+ h * 10, 30, 20, 0,BitmapFont.countryFont);
 				}
 			}
 				
 		
-		// num has 26 rows, one per letter of alpha1, so countrysel is a valid row index; every row
+		// countries has 26 rows, one per entry of letters, so letterIndex is a valid row index; every row
 		// ends with "other", so none is empty.
-		for(int h1=0;h1<num[countrysel].length;h1++)
+		for(int h1=0;h1<countries[letterIndex].length;h1++)
 		{
-			if(h1==alpha)
-				BitmapFont.drawText(g,num[countrysel][h1], w/2,50+  h1 * 10, 20, 0,BitmapFont.imgTxt6);
+			if(h1==countryIndex)
+				BitmapFont.drawText(g,countries[letterIndex][h1], w/2,50+  h1 * 10, 20, 0,BitmapFont.countryHighlightFont);
 			else
-				BitmapFont.drawText(g,num[countrysel][h1], w/2,50+  h1 * 10, 20, 0,BitmapFont.imgTxt5);
+				BitmapFont.drawText(g,countries[letterIndex][h1], w/2,50+  h1 * 10, 20, 0,BitmapFont.countryFont);
 		}
 		
 		}
@@ -323,34 +323,34 @@ String [][]num;
 
 	}
 
-	public final void keyPressed(int k) {
+	public final void keyPressed(int keyCode) {
 		
 		// The negative codes are Nokia key codes: -1 up, -2 down, -3 left, -4 right, -5 select, -6
 		// left soft key, -7 right soft key.
-		switch (k) {
+		switch (keyCode) {
 		case KEY_NUM4:
 		case -3:
 		if (state.equals("setcountry")) {
-			// Left wraps from letter 0 to 25 and right from 25 to 0, matching the 26 rows of num.
-			if(countrysel<=0)
-				countrysel=countrysel+25;
+			// Left wraps from letter 0 to 25 and right from 25 to 0, matching the 26 rows of countries.
+			if(letterIndex<=0)
+				letterIndex=letterIndex+25;
 				else
-				countrysel=countrysel-1;					}
-		// alpha is reset on left or right in any state, so the country highlight always restarts
+				letterIndex=letterIndex-1;					}
+		// countryIndex is reset on left or right in any state, so the country highlight always restarts
 		// at the top of the new letter.
-		alpha=0;
+		countryIndex=0;
 		break;
 
 	case KEY_NUM6:
 	case -4:
 		if (state.equals("setcountry")) {
 		 
-		if(countrysel>=25)
-			countrysel=0;
+		if(letterIndex>=25)
+			letterIndex=0;
 		else	
-			countrysel=countrysel+1;
+			letterIndex=letterIndex+1;
 			}
-			alpha=0;
+			countryIndex=0;
 			break;
 		
 	case KEY_NUM8:
@@ -364,18 +364,18 @@ String [][]num;
 		}
 		else if (state.equals("submenu")) {
 			selection = selection + 1;
-			if (selection > key.length - 1)
+			if (selection > submenu.length - 1)
 				selection = 0;
 		
 		}
 
 		else if (state.equals("setcountry")) {
-			// alpha wraps within the current letter's row, so it stays a valid index for the
+			// countryIndex wraps within the current letter's row, so it stays a valid index for the
 			// lookup on select.
-			if(alpha>=num[countrysel].length-1)
-				alpha=0;
+			if(countryIndex>=countries[letterIndex].length-1)
+				countryIndex=0;
 			else	
-			alpha=alpha+1;
+			countryIndex=countryIndex+1;
 			}
 
 if(	state.equals("instruction") ||state.equals("about")||state.equals("setcountry")||state.equals("wannacompete") ){
@@ -394,15 +394,15 @@ if(	state.equals("instruction") ||state.equals("about")||state.equals("setcountr
 		else if (state.equals("submenu")) {
 			selection = selection - 1;
 			if (selection < 0)
-				selection = key.length - 1;
+				selection = submenu.length - 1;
 		
 		}
 
 		else if (state.equals("setcountry")) {
-			if(alpha<=0)
-				alpha=num[countrysel].length-1;
+			if(countryIndex<=0)
+				countryIndex=countries[letterIndex].length-1;
 			else	
-			alpha=alpha-1;
+			countryIndex=countryIndex-1;
 			}
 
 if(	state.equals("instruction") ||state.equals("about")||state.equals("setcountry")||state.equals("wannacompete") ){
@@ -417,8 +417,8 @@ if(	state.equals("instruction") ||state.equals("about")||state.equals("setcountr
 			game.display.setCurrent(game.highScoreScreen);
 		}
 		 if(state.equals("wannacompete")){	
-				 game.menuScreen = new ScoreSubmitForm2(game);
-				 game.display.setCurrent(game.menuScreen);
+				 game.submitForm = new ScoreSubmitForm2(game);
+				 game.display.setCurrent(game.submitForm);
 		}
 		break;
 	
@@ -472,7 +472,7 @@ else if (state.equals("menu")) {
 			// Menu indices must stay in step with the order of the menu array built in the
 			// constructor.
 			if(selection==0){
-				// timer = 1 makes the next menu paint relabel entry 0 as CONTINUE or PLAY AGAIN.
+				// matchStarted = 1 makes the next menu paint relabel entry 0 as CONTINUE or PLAY AGAIN.
 				game.match.matchStarted=1;
 			if(game.match.finished==1){	
 				game.match.startMatch();
@@ -520,11 +520,11 @@ else if (state.equals("menu")) {
 		}		
 }
 else if (state.equals("setcountry")) {
-	// alpha is always within the row for countrysel, because both left and right reset it to 0.
-	game.thirdText=num[countrysel][alpha];
-	game.menuScreen = new ScoreSubmitForm2(game);
-	game.menuScreen.countryField.setString(game.thirdText);
-	game.display.setCurrent(game.menuScreen);
+	// countryIndex is always within the row for letterIndex, because both left and right reset it to 0.
+	game.country=countries[letterIndex][countryIndex];
+	game.submitForm = new ScoreSubmitForm2(game);
+	game.submitForm.countryField.setString(game.country);
+	game.display.setCurrent(game.submitForm);
 }
 				break;
 			}
@@ -533,8 +533,8 @@ else if (state.equals("setcountry")) {
 
 	
 
-	public final void keyReleased(int k) {
-		switch (k) {
+	public final void keyReleased(int keyCode) {
+		switch (keyCode) {
 		case KEY_NUM8:
 		case -2:
 		case KEY_NUM2:
@@ -550,7 +550,7 @@ else if (state.equals("setcountry")) {
 	}
 
 	final void drawBackground(Graphics g) {
-		g.drawImage(img2, 0, 0, 20);
+		g.drawImage(menuBackground, 0, 0, 20);
 	}
 
 	final void exit() {

@@ -5,19 +5,19 @@ import javax.microedition.midlet.MIDlet;
 
 public class PlanetSoccer_SE1 extends MIDlet {
 	 Display display = Display.getDisplay(this);
-	 MenuCanvas gameScreen = new MenuCanvas(this);
+	 MenuCanvas menuCanvas = new MenuCanvas(this);
 	 RepaintThread gameLoop = new RepaintThread(this);
 	 GameState match = new GameState(this);
-	 ScoreSubmitForm2 menuScreen;
+	 ScoreSubmitForm2 submitForm;
 	 ScoreboardForm highScoreScreen;
 	 ScoreEntryForm form;
-	 String firstText;
-	 String secondText;
-	 String thirdText;
+	 String nick;
+	 String email;
+	 String country;
 	 
 	 Image introImage;
 	 Image logoImage;
-	 javax.microedition.media.Player splayer;
+	 javax.microedition.media.Player introPlayer;
 	 boolean soundOn=true;
 	 public void startApp() {
 		 
@@ -29,9 +29,9 @@ public class PlanetSoccer_SE1 extends MIDlet {
 			 System.out.println("Image Not Found"+ex);
 		 }
 		 try{
-		 splayer = Manager.createPlayer(getClass().getResourceAsStream("/intros.mid"), "audio/midi");
-		 splayer.prefetch();
-		 splayer.realize();
+		 introPlayer = Manager.createPlayer(getClass().getResourceAsStream("/intros.mid"), "audio/midi");
+		 introPlayer.prefetch();
+		 introPlayer.realize();
 		 }
 		 catch(Exception ex){
 			 System.out.println("not created"+ex);
@@ -39,7 +39,7 @@ public class PlanetSoccer_SE1 extends MIDlet {
 		 SaveData.loadLevel();
 		 SaveData.loadScores(SaveData.playerNames,SaveData.playerScores);
 		 gameLoop.start();
-		 display.setCurrent(gameScreen);
+		 display.setCurrent(menuCanvas);
 		 
 	 }
 	 public void pauseApp() {}

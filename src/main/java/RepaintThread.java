@@ -11,8 +11,8 @@ class RepaintThread extends Thread {
 		 while(true)  {
 	  
 		try {
-              if (game.display.getCurrent()==game.gameScreen)
-                 game.gameScreen.repaint();
+              if (game.display.getCurrent()==game.menuCanvas)
+                 game.menuCanvas.repaint();
               else if (game.display.getCurrent()==game.match)
                   game.match.repaint();
 			  Thread.sleep(60);

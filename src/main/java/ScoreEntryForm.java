@@ -41,9 +41,9 @@ class ScoreEntryForm extends Form implements CommandListener {
 				SaveData.saveScores(SaveData.playerNames,SaveData.playerScores);
 				nameField=null;
 				okCommand=null;
-				midlet.display.setCurrent(midlet.gameScreen);
-				midlet.gameScreen.state="wannacompete";
-				midlet.gameScreen.selection=0;
+				midlet.display.setCurrent(midlet.menuCanvas);
+				midlet.menuCanvas.state="wannacompete";
+				midlet.menuCanvas.selection=0;
 				
 			}
 			
@@ -51,9 +51,9 @@ class ScoreEntryForm extends Form implements CommandListener {
 			okCommand=null;
 			cancelCommand=null;
 			nameField=null;
-			midlet.gameScreen.state="wannacompete";
-		midlet.gameScreen.selection=0;
-			midlet.display.setCurrent(midlet.gameScreen);
+			midlet.menuCanvas.state="wannacompete";
+		midlet.menuCanvas.selection=0;
+			midlet.display.setCurrent(midlet.menuCanvas);
 		}
 	}
 

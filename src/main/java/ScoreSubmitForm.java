@@ -35,9 +35,9 @@ class ScoreSubmitForm extends Form implements CommandListener{
 		}
 		if(c==cancelCommand){
 			
-			midlet.gameScreen.state="menu";
-			midlet.gameScreen.selection=0;
-			midlet.display.setCurrent(midlet.gameScreen);
+			midlet.menuCanvas.state="menu";
+			midlet.menuCanvas.selection=0;
+			midlet.display.setCurrent(midlet.menuCanvas);
 			
 		}
 	}

@@ -77,9 +77,9 @@ class ScoreSubmitForm2 extends Form implements CommandListener,Runnable {
 	game.display.setCurrent(alert,this);
       } 
       else {
-	 game.firstText=nickField.getString();
-	 game.secondText=emailField.getString();
-	 game.thirdText=countryField.getString();
+	 game.nick=nickField.getString();
+	 game.email=emailField.getString();
+	 game.country=countryField.getString();
 	 // Submit in the background and remove the OK command
 	 submitThread=new Thread(this);
 	 submitThread.start();
@@ -93,9 +93,9 @@ class ScoreSubmitForm2 extends Form implements CommandListener,Runnable {
   	 nickField=null;
   	 emailField=null;
   	 countryField=null;
-     game.gameScreen.state="menu";
-  	 game.gameScreen.selection=0;
-	 game.display.setCurrent(game.gameScreen);
+     game.menuCanvas.state="menu";
+  	 game.menuCanvas.selection=0;
+	 game.display.setCurrent(game.menuCanvas);
 
     }
   }
@@ -143,8 +143,8 @@ class ScoreSubmitForm2 extends Form implements CommandListener,Runnable {
   		nickField=null;
   		emailField=null;
   		countryField=null;
-        game.gameScreen.state="menu";
-		game.display.setCurrent(game.gameScreen);
+        game.menuCanvas.state="menu";
+		game.display.setCurrent(game.menuCanvas);
 	  }
 	catch (Exception e)   {
 	    System.out.println("Exception caught "+ e);

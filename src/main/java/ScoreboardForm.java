@@ -48,9 +48,9 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
 			cancelCommand = null;
 			errorAlert = null;
 			backCommand = null;
-			midlet.gameScreen.state = "menu";
-			midlet.gameScreen.selection = 0;
-			midlet.display.setCurrent(midlet.gameScreen);
+			midlet.menuCanvas.state = "menu";
+			midlet.menuCanvas.selection = 0;
+			midlet.display.setCurrent(midlet.menuCanvas);
 		}
 	}
 
@@ -95,7 +95,7 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
             } catch (Exception e2) {
                 if (backCommand == null)
                     return;
-                midlet.gameScreen.state = "menu";
+                midlet.menuCanvas.state = "menu";
                 midlet.display.setCurrent(errorAlert, this);
                 for (; size() > 0;) {
                     delete(size() - 1);

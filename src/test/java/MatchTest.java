@@ -227,8 +227,8 @@ public class MatchTest {
 		paint();
 		match.keyPressed(Phone.FIRE);
 		assertEquals(0, match.wonMatches);
-		assertEquals("wannacompete", game.gameScreen.state);
-		Phone.waitUntil("the menu canvas", () -> Phone.current(game) == game.gameScreen);
+		assertEquals("wannacompete", game.menuCanvas.state);
+		Phone.waitUntil("the menu canvas", () -> Phone.current(game) == game.menuCanvas);
 	}
 
 	@Test
@@ -261,9 +261,9 @@ public class MatchTest {
 		match.keyPressed(Phone.RIGHT_SOFT);
 		assertFalse(match.paused);
 		match.keyPressed(Phone.LEFT_SOFT);
-		assertEquals("submenu", game.gameScreen.state);
-		assertEquals(0, game.gameScreen.selection);
-		Phone.waitUntil("the menu canvas", () -> Phone.current(game) == game.gameScreen);
-		assertSame(game.gameScreen, Phone.current(game));
+		assertEquals("submenu", game.menuCanvas.state);
+		assertEquals(0, game.menuCanvas.selection);
+		Phone.waitUntil("the menu canvas", () -> Phone.current(game) == game.menuCanvas);
+		assertSame(game.menuCanvas, Phone.current(game));
 	}
 }

@@ -32,28 +32,28 @@ public class MenuTest {
 		Phone.choose(game, 0);
 		Phone.waitUntil("the match", () -> Phone.current(game) == match);
 		Phone.key(Phone.LEFT_SOFT);
-		Phone.waitUntil("the submenu", () -> Phone.current(game) == game.gameScreen && game.gameScreen.state.equals("submenu"));
+		Phone.waitUntil("the submenu", () -> Phone.current(game) == game.menuCanvas && game.menuCanvas.state.equals("submenu"));
 		Phone.choose(game, 0); // CONTINUE
 		Phone.waitUntil("the match", () -> Phone.current(game) == match);
 		match.matchNumber = 2;
 		match.score1 = 3;
 		Phone.key(Phone.LEFT_SOFT);
-		Phone.waitUntil("the submenu", () -> Phone.current(game) == game.gameScreen);
+		Phone.waitUntil("the submenu", () -> Phone.current(game) == game.menuCanvas);
 		Phone.choose(game, 1); // NEW GAME
 		Phone.waitUntil("the match", () -> Phone.current(game) == match);
 		assertEquals(1, match.matchNumber);
 		assertEquals(0, match.score1);
 		assertEquals(0, match.preMatchScreen);
 		Phone.key(Phone.LEFT_SOFT);
-		Phone.waitUntil("the submenu", () -> Phone.current(game) == game.gameScreen);
+		Phone.waitUntil("the submenu", () -> Phone.current(game) == game.menuCanvas);
 		Phone.choose(game, 2); // MENU
-		Phone.waitUntil("the menu", () -> game.gameScreen.state.equals("menu"));
-		assertEquals(0, game.gameScreen.selection);
-		Phone.waitUntil("CONTINUE", () -> game.gameScreen.menu[0].equals("CONTINUE"));
+		Phone.waitUntil("the menu", () -> game.menuCanvas.state.equals("menu"));
+		assertEquals(0, game.menuCanvas.selection);
+		Phone.waitUntil("CONTINUE", () -> game.menuCanvas.menu[0].equals("CONTINUE"));
 		Phone.choose(game, 0);
 		Phone.waitUntil("the match", () -> Phone.current(game) == match);
 		Phone.key(Phone.LEFT_SOFT);
-		Phone.waitUntil("the submenu", () -> Phone.current(game) == game.gameScreen);
+		Phone.waitUntil("the submenu", () -> Phone.current(game) == game.menuCanvas);
 		Phone.choose(game, 3); // EXIT
 		Phone.waitUntil("the MIDlet ends", () -> MIDletBridge.getCurrentMIDlet() instanceof Launcher);
 	}
@@ -61,18 +61,18 @@ public class MenuTest {
 	@Test
 	public void instructionsAndAboutShowFromTheTopAndBackReturns() throws Exception {
 		PlanetSoccer_SE1 game = Phone.startAtMenu();
-		game.gameScreen.scroll = 40;
+		game.menuCanvas.scroll = 40;
 		Phone.choose(game, 1);
-		Phone.waitUntil("the instructions", () -> game.gameScreen.state.equals("instruction"));
-		assertEquals(0, game.gameScreen.scroll);
+		Phone.waitUntil("the instructions", () -> game.menuCanvas.state.equals("instruction"));
+		assertEquals(0, game.menuCanvas.scroll);
 		Phone.key(Phone.RIGHT_SOFT);
-		Phone.waitUntil("the menu", () -> game.gameScreen.state.equals("menu"));
-		game.gameScreen.scroll = 40;
+		Phone.waitUntil("the menu", () -> game.menuCanvas.state.equals("menu"));
+		game.menuCanvas.scroll = 40;
 		Phone.choose(game, 5);
-		Phone.waitUntil("about", () -> game.gameScreen.state.equals("about"));
-		assertEquals(0, game.gameScreen.scroll);
+		Phone.waitUntil("about", () -> game.menuCanvas.state.equals("about"));
+		assertEquals(0, game.menuCanvas.scroll);
 		Phone.key(Phone.RIGHT_SOFT);
-		Phone.waitUntil("the menu", () -> game.gameScreen.state.equals("menu"));
+		Phone.waitUntil("the menu", () -> game.menuCanvas.state.equals("menu"));
 	}
 
 	@Test
@@ -81,10 +81,10 @@ public class MenuTest {
 		assertTrue(game.soundOn);
 		Phone.choose(game, 2);
 		Phone.waitUntil("sound off", () -> !game.soundOn);
-		assertEquals("SOUND(OFF)", game.gameScreen.menu[2]);
+		assertEquals("SOUND(OFF)", game.menuCanvas.menu[2]);
 		Phone.key(Phone.FIRE);
 		Phone.waitUntil("sound on", () -> game.soundOn);
-		assertEquals("SOUND(ON)", game.gameScreen.menu[2]);
+		assertEquals("SOUND(ON)", game.menuCanvas.menu[2]);
 	}
 
 	@Test
@@ -98,13 +98,13 @@ public class MenuTest {
 		assertSame(form.errorAlert, Phone.current(game));
 		form.nameField.setString("ANN");
 		Phone.command(form.okCommand, form);
-		Phone.waitUntil("wannacompete", () -> Phone.current(game) == game.gameScreen && game.gameScreen.state.equals("wannacompete"));
+		Phone.waitUntil("wannacompete", () -> Phone.current(game) == game.menuCanvas && game.menuCanvas.state.equals("wannacompete"));
 		PlanetSoccer_SE1 again = Phone.restart(game);
-		Phone.waitUntil("intro", () -> again.gameScreen.state.equals("intro"));
+		Phone.waitUntil("intro", () -> again.menuCanvas.state.equals("intro"));
 		Phone.key(Phone.FIRE);
-		Phone.waitUntil("the menu", () -> again.gameScreen.state.equals("menu"));
+		Phone.waitUntil("the menu", () -> again.menuCanvas.state.equals("menu"));
 		Phone.choose(again, 3);
-		Phone.waitUntil("top score", () -> again.gameScreen.state.equals("topscore"));
+		Phone.waitUntil("top score", () -> again.menuCanvas.state.equals("topscore"));
 		assertEquals("ANN", SaveData.playerNames[0]);
 		assertEquals(2, SaveData.playerScores[0]);
 	}
@@ -113,36 +113,36 @@ public class MenuTest {
 	public void globalScorecardOpensTheScoreboardAndBackReturns() throws Exception {
 		PlanetSoccer_SE1 game = Phone.startAtMenu();
 		Phone.choose(game, 4);
-		Phone.waitUntil("the scorecard notice", () -> game.gameScreen.state.equals("HOF"));
+		Phone.waitUntil("the scorecard notice", () -> game.menuCanvas.state.equals("HOF"));
 		Phone.key(Phone.LEFT_SOFT);
 		Phone.waitUntil("the scoreboard", () -> Phone.current(game) == game.highScoreScreen);
 		ScoreboardForm board = game.highScoreScreen;
 		board.fetchThread.join(10000);
 		Phone.command(board.backCommand, board);
-		Phone.waitUntil("the menu", () -> Phone.current(game) == game.gameScreen && game.gameScreen.state.equals("menu"));
+		Phone.waitUntil("the menu", () -> Phone.current(game) == game.menuCanvas && game.menuCanvas.state.equals("menu"));
 	}
 
 	@Test
 	public void wannacompeteYesOpensTheSubmitFormAndNoReturnsToTheMenu() throws Exception {
 		PlanetSoccer_SE1 game = Phone.startAtMenu();
 		game.match.showResults(); // no match won
-		Phone.waitUntil("wannacompete", () -> game.gameScreen.state.equals("wannacompete"));
+		Phone.waitUntil("wannacompete", () -> game.menuCanvas.state.equals("wannacompete"));
 		Phone.key(Phone.LEFT_SOFT);
-		Phone.waitUntil("the submit form", () -> game.menuScreen != null && Phone.current(game) == game.menuScreen);
-		Phone.command(game.menuScreen.cancelCommand, game.menuScreen);
-		Phone.waitUntil("the menu", () -> Phone.current(game) == game.gameScreen && game.gameScreen.state.equals("menu"));
+		Phone.waitUntil("the submit form", () -> game.submitForm != null && Phone.current(game) == game.submitForm);
+		Phone.command(game.submitForm.cancelCommand, game.submitForm);
+		Phone.waitUntil("the menu", () -> Phone.current(game) == game.menuCanvas && game.menuCanvas.state.equals("menu"));
 		game.match.showResults();
-		Phone.waitUntil("wannacompete", () -> game.gameScreen.state.equals("wannacompete"));
+		Phone.waitUntil("wannacompete", () -> game.menuCanvas.state.equals("wannacompete"));
 		Phone.key(Phone.RIGHT_SOFT);
-		Phone.waitUntil("the menu", () -> game.gameScreen.state.equals("menu"));
-		assertSame(game.gameScreen, Phone.current(game));
+		Phone.waitUntil("the menu", () -> game.menuCanvas.state.equals("menu"));
+		assertSame(game.menuCanvas, Phone.current(game));
 	}
 
 	@Test
 	public void exitEndsTheMidlet() throws Exception {
 		PlanetSoccer_SE1 game = Phone.startAtMenu();
 		Phone.key(Phone.UP);
-		Phone.waitUntil("EXIT", () -> game.gameScreen.selection == 6);
+		Phone.waitUntil("EXIT", () -> game.menuCanvas.selection == 6);
 		Phone.key(Phone.FIRE);
 		Phone.waitUntil("the MIDlet ends", () -> MIDletBridge.getCurrentMIDlet() instanceof Launcher);
 		assertFalse(MIDletBridge.getCurrentMIDlet() instanceof PlanetSoccer_SE1);

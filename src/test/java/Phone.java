@@ -30,16 +30,16 @@ final class Phone {
 
 	private static PlanetSoccer_SE1 started() throws Exception {
 		PlanetSoccer_SE1 game = (PlanetSoccer_SE1) MIDletBridge.getCurrentMIDlet();
-		waitUntil("the menu canvas", () -> current(game) == game.gameScreen);
+		waitUntil("the menu canvas", () -> current(game) == game.menuCanvas);
 		return game;
 	}
 
 	/** Loading, intro, then FIRE: the main menu. */
 	static PlanetSoccer_SE1 startAtMenu() throws Exception {
 		PlanetSoccer_SE1 game = start();
-		waitUntil("intro", () -> game.gameScreen.state.equals("intro"));
+		waitUntil("intro", () -> game.menuCanvas.state.equals("intro"));
 		key(FIRE);
-		waitUntil("menu", () -> game.gameScreen.state.equals("menu"));
+		waitUntil("menu", () -> game.menuCanvas.state.equals("menu"));
 		return game;
 	}
 
@@ -55,10 +55,10 @@ final class Phone {
 
 	/** Moves the menu's (or submenu's) selection to the entry and selects it. */
 	static void choose(PlanetSoccer_SE1 game, int entry) throws InterruptedException {
-		while (game.gameScreen.selection != entry) {
-			int before = game.gameScreen.selection;
+		while (game.menuCanvas.selection != entry) {
+			int before = game.menuCanvas.selection;
 			key(DOWN);
-			waitUntil("the next entry", () -> game.gameScreen.selection != before);
+			waitUntil("the next entry", () -> game.menuCanvas.selection != before);
 		}
 		key(FIRE);
 	}

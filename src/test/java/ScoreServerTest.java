@@ -42,10 +42,10 @@ public class ScoreServerTest {
 		Phone.waitUntil("the score entry form", () -> Phone.current(game) == game.form);
 		game.form.nameField.setString("me");
 		Phone.command(game.form.okCommand, game.form);
-		Phone.waitUntil("wannacompete", () -> Phone.current(game) == game.gameScreen);
+		Phone.waitUntil("wannacompete", () -> Phone.current(game) == game.menuCanvas);
 		Phone.key(Phone.LEFT_SOFT);
-		Phone.waitUntil("the submit form", () -> game.menuScreen != null && Phone.current(game) == game.menuScreen);
-		return game.menuScreen;
+		Phone.waitUntil("the submit form", () -> game.submitForm != null && Phone.current(game) == game.submitForm);
+		return game.submitForm;
 	}
 
 	void submit(String nick, int wonMatches, String country) throws Exception {
@@ -53,13 +53,13 @@ public class ScoreServerTest {
 		form.nickField.setString(nick);
 		form.countryField.setString(country);
 		Phone.command(form.okCommand, form);
-		Phone.waitUntil("the menu", () -> Phone.current(game) == game.gameScreen && game.gameScreen.state.equals("menu"));
+		Phone.waitUntil("the menu", () -> Phone.current(game) == game.menuCanvas && game.menuCanvas.state.equals("menu"));
 	}
 
 	ScoreboardForm scorecard() throws Exception {
-		game.gameScreen.state = "menu";
+		game.menuCanvas.state = "menu";
 		Phone.choose(game, 4);
-		Phone.waitUntil("the scorecard notice", () -> game.gameScreen.state.equals("HOF"));
+		Phone.waitUntil("the scorecard notice", () -> game.menuCanvas.state.equals("HOF"));
 		Phone.key(Phone.LEFT_SOFT);
 		Phone.waitUntil("the scoreboard", () -> Phone.current(game) == game.highScoreScreen);
 		return game.highScoreScreen;
@@ -110,7 +110,7 @@ public class ScoreServerTest {
 		Phone.waitUntil("the connection error", () -> Phone.current(game) == form.errorAlert);
 		form.fetchThread.join(10000);
 		Phone.command(form.backCommand, form);
-		Phone.waitUntil("the menu", () -> Phone.current(game) == game.gameScreen && game.gameScreen.state.equals("menu"));
+		Phone.waitUntil("the menu", () -> Phone.current(game) == game.menuCanvas && game.menuCanvas.state.equals("menu"));
 	}
 
 	/** In the stand-in's place: takes one request and, once go opens, answers it in pieces 200 ms apart. */
@@ -152,11 +152,11 @@ public class ScoreServerTest {
 		Throwable[] thrown = new Throwable[1];
 		form.fetchThread.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
 		Phone.command(form.cancelCommand, form);
-		Phone.waitUntil("the menu", () -> Phone.current(game) == game.gameScreen);
+		Phone.waitUntil("the menu", () -> Phone.current(game) == game.menuCanvas);
 		go.countDown();
 		form.fetchThread.join(10000);
 		assertNull(thrown[0]);
 		Thread.sleep(300);
-		assertSame(game.gameScreen, Phone.current(game));
+		assertSame(game.menuCanvas, Phone.current(game));
 	}
 }

@@ -9,14 +9,14 @@ public class StartTest {
 	@Test
 	public void menuCanvasGoesFromLoadingThroughIntroToMenu() throws Exception {
 		PlanetSoccer_SE1 game = Phone.start();
-		assertSame(game.gameScreen, Phone.current(game));
-		assertEquals(240, game.gameScreen.w);
-		assertEquals(320, game.gameScreen.h);
-		Phone.waitUntil("loading", () -> game.gameScreen.loading > 0);
-		Phone.waitUntil("intro by its own paints", () -> game.gameScreen.state.equals("intro"));
+		assertSame(game.menuCanvas, Phone.current(game));
+		assertEquals(240, game.menuCanvas.w);
+		assertEquals(320, game.menuCanvas.h);
+		Phone.waitUntil("loading", () -> game.menuCanvas.loading > 0);
+		Phone.waitUntil("intro by its own paints", () -> game.menuCanvas.state.equals("intro"));
 		Phone.key(Phone.FIRE);
-		Phone.waitUntil("menu", () -> game.gameScreen.state.equals("menu"));
-		assertNotNull(game.gameScreen.img2);
-		assertNotNull(game.gameScreen.arrowDown);
+		Phone.waitUntil("menu", () -> game.menuCanvas.state.equals("menu"));
+		assertNotNull(game.menuCanvas.menuBackground);
+		assertNotNull(game.menuCanvas.arrowDown);
 	}
 }
