@@ -380,13 +380,13 @@ public class GameState extends Canvas implements HelpTexts{
 
 			ball.paint(g);
 
-			g.drawImage(net,-26+fieldX,131+fieldY,4 | 16);
-			g.drawImage(netFront,469+fieldX,131+fieldY,4 | 16);
+			g.drawImage(net,-26+fieldX,131+fieldY,Graphics.LEFT | Graphics.TOP);
+			g.drawImage(netFront,469+fieldX,131+fieldY,Graphics.LEFT | Graphics.TOP);
 
 			//goal keeper kicks the ball from the left goal
 			if (!shootAnimDone&& gameMode == 1 && !kickMode)
 			{
-				g.drawImage(ballframes[0], fieldX+ball.x, fieldY+ball.y, 1 | 2);
+				g.drawImage(ballframes[0], fieldX+ball.x, fieldY+ball.y, Graphics.HCENTER | Graphics.VCENTER);
 				if (!secondHalf)
 				{
 					if (shotPower == 1)
@@ -402,7 +402,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(ruShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
+						g.drawImage(ruShoot[shootFrame],fieldX+52+20,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 					else if (shotPower == 2)
 					{
@@ -417,7 +417,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
+						g.drawImage(rShoot[shootFrame],fieldX+52+20,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 					else if (shotPower == 3)
 					{
@@ -432,7 +432,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rdShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
+						g.drawImage(rdShoot[shootFrame],fieldX+52+20,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 				}
 				else if (secondHalf)
@@ -450,7 +450,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rruShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
+						g.drawImage(rruShoot[shootFrame],fieldX+52+20,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 					else if (shotPower == 2)
 					{
@@ -465,7 +465,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
+						g.drawImage(rrShoot[shootFrame],fieldX+52+20,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 					else if (shotPower == 3)
 					{
@@ -480,7 +480,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrdShoot[shootFrame],fieldX+52+20,fieldY+208+16,1 | 0x20);
+						g.drawImage(rrdShoot[shootFrame],fieldX+52+20,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 				}
 
@@ -496,7 +496,7 @@ public class GameState extends Canvas implements HelpTexts{
 			//goal keeper kicks the ball from the right goal
 			else if (!shootAnimDone&& gameMode == 2 && !kickMode)
 			{
-				g.drawImage(ballframes[0], fieldX+ball.x, fieldY+ball.y, 1 | 2);
+				g.drawImage(ballframes[0], fieldX+ball.x, fieldY+ball.y, Graphics.HCENTER | Graphics.VCENTER);
 				if (!secondHalf)
 				{
 					if (shotPower == 1)
@@ -512,7 +512,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rruShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
+						g.drawImage(rruShootF[shootFrame],fieldX-72+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 					else if (shotPower == 2)
 					{
@@ -527,7 +527,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
+						g.drawImage(rrShootF[shootFrame],fieldX-72+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 					else if (shotPower == 3)
 					{
@@ -542,7 +542,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rrdShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
+						g.drawImage(rrdShootF[shootFrame],fieldX-72+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 				}
 				else if (secondHalf)
@@ -560,7 +560,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(ruShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
+						g.drawImage(ruShootF[shootFrame],fieldX-72+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 					else if (shotPower == 2)
 					{
@@ -575,7 +575,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
+						g.drawImage(rShootF[shootFrame],fieldX-72+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 					else if (shotPower == 3)
 					{
@@ -590,7 +590,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						catch (Exception ex)
 						{}
-						g.drawImage(rdShootF[shootFrame],fieldX-72+528,fieldY+208+16,1 | 0x20);
+						g.drawImage(rdShootF[shootFrame],fieldX-72+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 				}
 
@@ -611,32 +611,32 @@ public class GameState extends Canvas implements HelpTexts{
 					if (!leftKeeperMoving && !rightKeeperMoving)
 					{
 						if (frameCounter % 10 < 5 && !playPhaseComplete)
-							g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+16,1 | 0x20);
-						else g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
+							g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
+						else g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 
 						if (frameCounter % 10 < 5 && !playPhaseComplete)
-							g.drawImage(gkRStandF,fieldX-62+528,fieldY+208+16,1 | 0x20);
-						else g.drawImage(gkRStandF,fieldX-62+528,fieldY+208+19,1 | 0x20);
+							g.drawImage(gkRStandF,fieldX-62+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
+						else g.drawImage(gkRStandF,fieldX-62+528,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 					else if (leftKeeperMoving || rightKeeperMoving)
 					{
 						if (leftKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(goalKeeperDodgeUp2,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2,fieldX+52+10,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDodgeDown2,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDodgeDown2,fieldX+52+10,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 							else if (keeperOffsetY == 0)
-								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						if (rightKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(gkDRUp2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRUp2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDRDn2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRDn2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 							else if (keeperOffsetY == 0)
-								g.drawImage(gkRStandF,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkRStandF,fieldX-62+528,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 					}
 				}
@@ -645,32 +645,32 @@ public class GameState extends Canvas implements HelpTexts{
 					if (!leftKeeperMoving && !rightKeeperMoving)
 					{
 						if (frameCounter % 10 < 5 && !playPhaseComplete)
-							g.drawImage(goalKeeperStandF,fieldX-62+528,fieldY+208+16,1 | 0x20);
-						else g.drawImage(goalKeeperStandF,fieldX-62+528,fieldY+208+19,1 | 0x20);
+							g.drawImage(goalKeeperStandF,fieldX-62+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
+						else g.drawImage(goalKeeperStandF,fieldX-62+528,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 
 						if (frameCounter % 10 < 5 && !playPhaseComplete)
-							g.drawImage(gkRStand,fieldX+52+10,fieldY+208+16,1 | 0x20);
-						else g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
+							g.drawImage(gkRStand,fieldX+52+10,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
+						else g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 					}
 					else if (leftKeeperMoving || rightKeeperMoving)
 					{
 						if (leftKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(gkDRUp2,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRUp2,fieldX+52+10,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDRDn2,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDRDn2,fieldX+52+10,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 							else if (keeperOffsetY == 0)
-								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						if (rightKeeperMoving)
 						{
 							if (keeperOffsetY < 0)
-								g.drawImage(goalKeeperDodgeUp2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 							else if (keeperOffsetY > 0)
-								g.drawImage(gkDodgeDown2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(gkDodgeDown2F,fieldX-62+528,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 							else if (keeperOffsetY == 0)
-								g.drawImage(goalKeeperStandF,fieldX-62+528,fieldY+208+16+keeperOffsetY,1 | 0x20);
+								g.drawImage(goalKeeperStandF,fieldX-62+528,fieldY+208+16+keeperOffsetY,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 					}
 				}
@@ -687,30 +687,30 @@ public class GameState extends Canvas implements HelpTexts{
 						if (diveDirection==1)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(goalKeeperDodgeUp,fieldX+52+10+5,fieldY+208+19-29,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp,fieldX+52+10+5,fieldY+208+19-29,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(goalKeeperDodgeUp2,fieldX+52+10+13,fieldY+208+19-20,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2,fieldX+52+10+13,fieldY+208+19-20,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==2)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkDodgeStart,fieldX+52+10-7,fieldY+208+19-14,1 | 0x20);
+								g.drawImage(gkDodgeStart,fieldX+52+10-7,fieldY+208+19-14,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==3)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkDodgeDown,fieldX+52+10+3,fieldY+208+19+10,1 | 0x20);
+								g.drawImage(gkDodgeDown,fieldX+52+10+3,fieldY+208+19+10,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(gkDodgeDown2,fieldX+52+10-1,fieldY+208+19+36,1 | 0x20);
+								g.drawImage(gkDodgeDown2,fieldX+52+10-1,fieldY+208+19+36,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==4)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStand,fieldX+52+10,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 					}
 					else if (secondHalf)
@@ -718,30 +718,30 @@ public class GameState extends Canvas implements HelpTexts{
 						if (diveDirection==1)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(goalKeeperDodgeUpF,fieldX-77+528,fieldY+208+19-29,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUpF,fieldX-77+528,fieldY+208+19-29,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(goalKeeperDodgeUp2F,fieldX-85+528,fieldY+208+19-20,1 | 0x20);
+								g.drawImage(goalKeeperDodgeUp2F,fieldX-85+528,fieldY+208+19-20,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==2)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkDodgeStartF,fieldX-65+528,fieldY+208+19-14,1 | 0x20);
+								g.drawImage(gkDodgeStartF,fieldX-65+528,fieldY+208+19-14,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(goalKeeperStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStandF,fieldX-72+528,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==3)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkDodgeDownF,fieldX-75+528,fieldY+208+19+10,1 | 0x20);
+								g.drawImage(gkDodgeDownF,fieldX-75+528,fieldY+208+19+10,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(gkDodgeDown2F,fieldX-71+528,fieldY+208+19+36,1 | 0x20);
+								g.drawImage(gkDodgeDown2F,fieldX-71+528,fieldY+208+19+36,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==4)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(goalKeeperStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStandF,fieldX-72+528,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(goalKeeperStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
+								g.drawImage(goalKeeperStandF,fieldX-72+528,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 					}
 				}
@@ -752,30 +752,30 @@ public class GameState extends Canvas implements HelpTexts{
 						if (diveDirection==1)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkDRUp1F,fieldX-77+528,fieldY+208+19-29,1 | 0x20);
+								g.drawImage(gkDRUp1F,fieldX-77+528,fieldY+208+19-29,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(gkDRUp2F,fieldX-85+528,fieldY+208+19-20,1 | 0x20);
+								g.drawImage(gkDRUp2F,fieldX-85+528,fieldY+208+19-20,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==2)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkDRStartF,fieldX-65+528,fieldY+208+19-14,1 | 0x20);
+								g.drawImage(gkDRStartF,fieldX-65+528,fieldY+208+19-14,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(gkRStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
+								g.drawImage(gkRStandF,fieldX-72+528,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==3)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkDRDn1F,fieldX-75+528,fieldY+208+19+10,1 | 0x20);
+								g.drawImage(gkDRDn1F,fieldX-75+528,fieldY+208+19+10,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(gkDRDn2F,fieldX-71+528,fieldY+208+19+36,1 | 0x20);
+								g.drawImage(gkDRDn2F,fieldX-71+528,fieldY+208+19+36,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==4)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkRStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
+								g.drawImage(gkRStandF,fieldX-72+528,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(gkRStandF,fieldX-72+528,fieldY+208+19,1 | 0x20);
+								g.drawImage(gkRStandF,fieldX-72+528,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 					}
 					else if (secondHalf)
@@ -783,30 +783,30 @@ public class GameState extends Canvas implements HelpTexts{
 						if (diveDirection==1)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkDRUp1,fieldX+52+10+5,fieldY+208+19-29,1 | 0x20);
+								g.drawImage(gkDRUp1,fieldX+52+10+5,fieldY+208+19-29,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(gkDRUp2,fieldX+52+10+13,fieldY+208+19-20,1 | 0x20);
+								g.drawImage(gkDRUp2,fieldX+52+10+13,fieldY+208+19-20,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==2)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkDRStart,fieldX+52+10-7,fieldY+208+19-14,1 | 0x20);
+								g.drawImage(gkDRStart,fieldX+52+10-7,fieldY+208+19-14,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
+								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==3)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkDRDn1,fieldX+52+10+3,fieldY+208+19+10,1 | 0x20);
+								g.drawImage(gkDRDn1,fieldX+52+10+3,fieldY+208+19+10,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(gkDRDn2,fieldX+52+10-1,fieldY+208+19+36,1 | 0x20);
+								g.drawImage(gkDRDn2,fieldX+52+10-1,fieldY+208+19+36,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 						else if (diveDirection==4)
 						{
 							if (cutSceneTicks <= 6)
-								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
+								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 							else
-								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,1 | 0x20);
+								g.drawImage(gkRStand,fieldX+52+10,fieldY+208+19,Graphics.HCENTER | Graphics.BOTTOM);
 						}
 					}
 				}
@@ -882,13 +882,13 @@ public class GameState extends Canvas implements HelpTexts{
 							}
 							g.setColor(255,255,0);
 							g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_LARGE));
-							g.drawString("GOAL",64,8,0x10|1);
+							g.drawString("GOAL",64,8,Graphics.TOP|Graphics.HCENTER);
 						}
 						if (goalBlinks >= 3)
 						{
 							g.setColor(255,255,0);
 							g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_LARGE));
-							g.drawString("GOAL",64,8,0x10|1);
+							g.drawString("GOAL",64,8,Graphics.TOP|Graphics.HCENTER);
 						}
 					}
 				}
@@ -912,7 +912,7 @@ public class GameState extends Canvas implements HelpTexts{
 						{
 							messageX-=3;
 							g.setColor(255,255,0);
-							g.drawString("SHOT WAS OFF MARK",messageX,10,0x10|4);
+							g.drawString("SHOT WAS OFF MARK",messageX,10,Graphics.TOP|Graphics.LEFT);
 						}
 					}
 				}
@@ -937,7 +937,7 @@ public class GameState extends Canvas implements HelpTexts{
 						{
 							messageX-=4;
 							g.setColor(255,255,0);
-							g.drawString("GREAT SAVE",messageX,10,0x10|4);
+							g.drawString("GREAT SAVE",messageX,10,Graphics.TOP|Graphics.LEFT);
 						}
 						else if (messageX <= 35&&frameCounter%8 <4 &&saveBlinks < 3)
 						{
@@ -946,13 +946,13 @@ public class GameState extends Canvas implements HelpTexts{
 								saveBlinks++;
 							}
 							g.setColor(255,255,0);
-							g.drawString("GREAT SAVE",messageX,10,0x10|4);
+							g.drawString("GREAT SAVE",messageX,10,Graphics.TOP|Graphics.LEFT);
 						}
 						else if (saveBlinks >= 3)
 						{
 							messageX-=4;
 							g.setColor(255,255,0);
-							g.drawString("GREAT SAVE",messageX,10,0x10|4);
+							g.drawString("GREAT SAVE",messageX,10,Graphics.TOP|Graphics.LEFT);
 						}
 					}
 				}
@@ -996,13 +996,13 @@ public class GameState extends Canvas implements HelpTexts{
 										}
 										g.setColor(255,255,0);
 										g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
-										g.drawString("YOU WIN",64,8,0x10|1);
+										g.drawString("YOU WIN",64,8,Graphics.TOP|Graphics.HCENTER);
 									}
 									else if (resultBlinks >= 3)
 									{
 										g.setColor(255,255,0);
 										g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
-										g.drawString("YOU WIN",64,8,0x10|1);
+										g.drawString("YOU WIN",64,8,Graphics.TOP|Graphics.HCENTER);
 									}
 								}
 							}
@@ -1028,15 +1028,15 @@ public class GameState extends Canvas implements HelpTexts{
 											}
 											g.setColor(255,255,0);
 											g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-											g.drawString("YOU WON THE",64,5,0x10|1);
-											g.drawString("CHAMPIONSHIP",64,18,0x10|1);
+											g.drawString("YOU WON THE",64,5,Graphics.TOP|Graphics.HCENTER);
+											g.drawString("CHAMPIONSHIP",64,18,Graphics.TOP|Graphics.HCENTER);
 										}
 										else if (championBlinks >= 3)
 										{
 											g.setColor(255,255,0);
 											g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-											g.drawString("YOU WON THE",64,5,0x10|1);
-											g.drawString("CHAMPIONSHIP",64,18,0x10|1);
+											g.drawString("YOU WON THE",64,5,Graphics.TOP|Graphics.HCENTER);
+											g.drawString("CHAMPIONSHIP",64,18,Graphics.TOP|Graphics.HCENTER);
 										}
 									}
 								}
@@ -1072,13 +1072,13 @@ public class GameState extends Canvas implements HelpTexts{
 										}
 										g.setColor(255,255,0);
 										g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
-										g.drawString("YOU LOSE",64,8,0x10|1);
+										g.drawString("YOU LOSE",64,8,Graphics.TOP|Graphics.HCENTER);
 									}
 									else if (resultBlinks >= 3)
 									{
 										g.setColor(255,255,0);
 										g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
-										g.drawString("YOU LOSE",64,8,0x10|1);
+										g.drawString("YOU LOSE",64,8,Graphics.TOP|Graphics.HCENTER);
 									}
 								}
 							}
@@ -1111,13 +1111,13 @@ public class GameState extends Canvas implements HelpTexts{
 									}
 									g.setColor(255,255,0);
 									g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
-									g.drawString("GOLDEN GOAL",64,8,0x10|1);
+									g.drawString("GOLDEN GOAL",64,8,Graphics.TOP|Graphics.HCENTER);
 								}
 								else if (championBlinks >= 3)
 								{
 									g.setColor(255,255,0);
 									g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
-									g.drawString("GOLDEN GOAL",64,8,0x10|1);
+									g.drawString("GOLDEN GOAL",64,8,Graphics.TOP|Graphics.HCENTER);
 								}
 							}
 						}
@@ -1162,11 +1162,11 @@ public class GameState extends Canvas implements HelpTexts{
 				{
 					if (introScroll < 0 && time%8!=0)
 					{
-						g.drawImage(midlet.menuCanvas.arrowUp,screenW/2,top-25,1|0x10);
+						g.drawImage(midlet.menuCanvas.arrowUp,screenW/2,top-25,Graphics.HCENTER|Graphics.TOP);
 					}
 					if (top+introText.length*lineHeight+introScroll > screenH-top && time%8!=0)
 					{
-						g.drawImage(midlet.menuCanvas.arrowDown,screenW/2,screenH-10,1|0x20);
+						g.drawImage(midlet.menuCanvas.arrowDown,screenW/2,screenH-10,Graphics.HCENTER|Graphics.BOTTOM);
 					}
 				}
 			}
@@ -1185,7 +1185,7 @@ public class GameState extends Canvas implements HelpTexts{
 				g.setClip(0,0,screenW,screenH);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 				g.setColor(255,255,255);
-				g.drawString("Vs.",screenW/2,25,17);
+				g.drawString("Vs.",screenW/2,25,Graphics.TOP|Graphics.HCENTER);
 			}
 			//kit selection
 			else if (preMatchScreen==2)
@@ -1202,20 +1202,20 @@ public class GameState extends Canvas implements HelpTexts{
 					}
 					if (selectAnimFrame==0)
 					{
-						g.drawImage(right[teamKit][0],46,47,0x10|4);
+						g.drawImage(right[teamKit][0],46,47,Graphics.TOP|Graphics.LEFT);
 					}
 					else if (selectAnimFrame==1)
 					{
-						g.drawImage(front[teamKit][0],46,47,0x10|4);
+						g.drawImage(front[teamKit][0],46,47,Graphics.TOP|Graphics.LEFT);
 					}
 					else if (selectAnimFrame==3)
 					{
-						g.drawImage(back[teamKit][0],46,47,0x10|4);
+						g.drawImage(back[teamKit][0],46,47,Graphics.TOP|Graphics.LEFT);
 					}
 				}
 				else
 				{
-					g.drawImage(front[teamKit][0],46,47,0x10|4);
+					g.drawImage(front[teamKit][0],46,47,Graphics.TOP|Graphics.LEFT);
 				}
 				if (selectedSide==1)
 				{
@@ -1229,27 +1229,27 @@ public class GameState extends Canvas implements HelpTexts{
 					}
 					if (selectAnimFrame==0)
 					{
-						g.drawImage(right[opponentKit][0],46,106,0x10|4);
+						g.drawImage(right[opponentKit][0],46,106,Graphics.TOP|Graphics.LEFT);
 					}
 					else if (selectAnimFrame==1)
 					{
-						g.drawImage(front[opponentKit][0],46,106,0x10|4);
+						g.drawImage(front[opponentKit][0],46,106,Graphics.TOP|Graphics.LEFT);
 					}
 					else if (selectAnimFrame==3)
 					{
-						g.drawImage(back[opponentKit][0],46,106,0x10|4);
+						g.drawImage(back[opponentKit][0],46,106,Graphics.TOP|Graphics.LEFT);
 					}
 				}
 				else
 				{
-					g.drawImage(front[opponentKit][0],46,106,0x10|4);
+					g.drawImage(front[opponentKit][0],46,106,Graphics.TOP|Graphics.LEFT);
 				}
 				BitmapFont.drawText(g, ""+teams[teamRow][teamCol],40,26,20,0, BitmapFont.whiteFont);
 				BitmapFont.drawText(g, ""+teams[opponentRow][opponentCol],143,26,20,0, BitmapFont.whiteFont);
 				g.setClip(0,0,screenW,screenH);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 				g.setColor(255,255,255);
-				g.drawString("Vs.",screenW/2,25,17);
+				g.drawString("Vs.",screenW/2,25,Graphics.TOP|Graphics.HCENTER);
 			}
 			//the next match
 			else if (preMatchScreen==3)
@@ -1644,7 +1644,7 @@ public class GameState extends Canvas implements HelpTexts{
 				}
 			}
 			break;
-		case 51:
+		case KEY_NUM3:
 			if (players[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
 			{
 				penalty=true;
@@ -1656,13 +1656,13 @@ public class GameState extends Canvas implements HelpTexts{
 			}
 			break;
 		default:
-			if (keyCode==-6||keyCode==42||keyCode==-21||keyCode==21)
+			if (keyCode==-6||keyCode==KEY_STAR||keyCode==-21||keyCode==21)
 			{
 				midlet.menuCanvas.selection=0;
 				midlet.menuCanvas.state="submenu";
 				midlet.display.setCurrent(midlet.menuCanvas);
 			}
-			else if (keyCode==-7||keyCode==35||keyCode==-22||keyCode==22)
+			else if (keyCode==-7||keyCode==KEY_POUND||keyCode==-22||keyCode==22)
 			{
 				if (paused)
 				{
@@ -1673,7 +1673,7 @@ public class GameState extends Canvas implements HelpTexts{
 					paused=true;
 				}
 			}
-			else if (keyCode==51)
+			else if (keyCode==KEY_NUM3)
 			{
 				if (players[activePlayer].hasBall&&!penalty&&!leftKeeperMoving&&!rightKeeperMoving)
 				{
@@ -1685,7 +1685,7 @@ public class GameState extends Canvas implements HelpTexts{
 					players[1].timer=10;players[2].timer=10;
 				}
 			}
-			else if (keyCode==50)
+			else if (keyCode==KEY_NUM2)
 			{
 				if (onPitch && !playPhaseComplete)
 				{
@@ -1697,7 +1697,7 @@ public class GameState extends Canvas implements HelpTexts{
 					introScrollDirection=1;
 				}
 			}
-			else if (keyCode==56)
+			else if (keyCode==KEY_NUM8)
 			{
 				if (onPitch && !playPhaseComplete)
 				{
@@ -1709,7 +1709,7 @@ public class GameState extends Canvas implements HelpTexts{
 					introScrollDirection=2;
 				}
 			}
-			else if (keyCode==52)
+			else if (keyCode==KEY_NUM4)
 			{
 				if (onPitch && !playPhaseComplete)
 				{
@@ -1717,7 +1717,7 @@ public class GameState extends Canvas implements HelpTexts{
 					players[activePlayer].state=1;
 				}
 			}
-			else if (keyCode==54)
+			else if (keyCode==KEY_NUM6)
 			{
 				if (onPitch && !playPhaseComplete)
 				{
@@ -1725,7 +1725,7 @@ public class GameState extends Canvas implements HelpTexts{
 					players[activePlayer].state=2;
 				}
 			}
-			else if (keyCode==53)
+			else if (keyCode==KEY_NUM5)
 			{
 				if (onPitch)
 				{

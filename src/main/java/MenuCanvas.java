@@ -86,9 +86,6 @@ String [][]countries;
 		}
 	}
 
-	/**
-	 * Anchor 20 is TOP|LEFT and 3 is HCENTER|VCENTER from Graphics.
-	 */
 	public final void paint(Graphics g) {
 		g.setColor(255, 255, 255);
 		g.fillRect(0, 0, w, h);
@@ -96,7 +93,7 @@ String [][]countries;
 		// The screen is a state machine keyed by these strings; keyPressed compares the same
 		// literals, so a renamed state must change in both places.
 		if (state.equals("loading")) {
-			g.drawImage(game.logoImage, w / 2, h / 2, 3);
+			g.drawImage(game.logoImage, w / 2, h / 2, Graphics.HCENTER | Graphics.VCENTER);
 			// loading is 0 only on the first paint, so the loader thread starts once; every later
 			// paint has already added 5.
 			if (loading == 0)
@@ -123,7 +120,7 @@ String [][]countries;
 					 	System.out.println("exception caught");						
 						}}
 			
-			g.drawImage(game.introImage, 0, 0, 20);
+			g.drawImage(game.introImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 
 		} else if (state.equals("submenu")) {
@@ -131,8 +128,8 @@ String [][]countries;
 			int z = 0;
 			int cx = 0;
 			int t = 0;
-			g.drawImage(menuBackground, 0, 0, 20);
-			g.setFont(Font.getFont(0, 0, 0));
+			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 				for (z = 0; z < submenu.length; z++) {
 				if (z == selection) {
 					BitmapFont.drawSmallText(g, submenu[z], w / 2,60 + z * 24 + 5, 20,BitmapFont.menuHighlightFont);
@@ -159,8 +156,8 @@ String [][]countries;
 					 	System.out.println("Exception in Playing Intro Sound "+ee);	}			
 		 
 			int z = 0, t = 0;
-			g.drawImage(menuBackground, 0, 0, 20);
-			g.setFont(Font.getFont(0, 0, 0));	
+			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));	
 			// This overwrites menu[0] in place, and nothing here sets it back to "START GAME";
 			// keyPressed still treats index 0 as the start entry whatever its label.
 			if(game.match.matchStarted==1&&game.match.finished==0){
@@ -191,8 +188,8 @@ String [][]countries;
 		else if (state.equals("instruction")) {
 			int z = 0, cx = w / 2;
 			int t = 0;
-			g.drawImage(menuBackground, 0, 0, 20);
-			g.setFont(Font.getFont(0, 1, 0));
+			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 			g.setColor(255, 0, 0);		
 			BitmapFont.drawSmallText(g,"INSTRUCTIONS", w/2, 30,20, BitmapFont.menuHighlightFont);
 			g.setClip(0, 0, w , h);
@@ -212,7 +209,7 @@ String [][]countries;
 			int z = 0;
 			int cx = 0;
 			int t = 0;
-			g.drawImage(menuBackground, 0, 0, 20);
+			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 				BitmapFont.drawSmallText(g,"TOP SCORE", w/2, 40,20, BitmapFont.menuHighlightFont);
 				g.setClip(0, 0, w , h);
 			SaveData.sortScores(SaveData.playerNames, SaveData.playerScores);
@@ -229,8 +226,8 @@ String [][]countries;
 			int z = 0;
 			int cx = w / 2;
 			int t = 0;
-			g.drawImage(menuBackground, 0, 0, 20);
-			g.setFont(Font.getFont(0, 1, 0));	
+			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));	
 				for (z = 0; z < compete.length; z++) {
 				BitmapFont.drawSmallText(g, compete[z], cx, 40+ z * 18 + 5,20, BitmapFont.menuFont);
 					g.setClip(0, 0, w , h);}
@@ -249,7 +246,7 @@ String [][]countries;
 		else if (state.equals("about")) {
 			int z = 0, cx = w / 2;
 			int t = 0;
-			g.drawImage(menuBackground, 0, 0, 20);
+			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 				BitmapFont.drawSmallText(g,"ABOUT", w/2,30,20, BitmapFont.menuHighlightFont);
 				g.setClip(0, 0, w , h);
 			for (z = 0; z < about.length; z++) {
@@ -265,7 +262,7 @@ String [][]countries;
 		else if (state.equals("HOF")) {
 			int z = 0, cx = w / 2;
 			int t = 0;
-			g.drawImage(menuBackground, 0, 0, 20);
+			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 				BitmapFont.drawSmallText(g,"GLOBALSCORE", w/2,40,20, BitmapFont.menuHighlightFont);
 				g.setClip(0, 0, w , h);
 			for (z = 0; z < hof.length; z++) {
@@ -550,7 +547,7 @@ else if (state.equals("setcountry")) {
 	}
 
 	final void drawBackground(Graphics g) {
-		g.drawImage(menuBackground, 0, 0, 20);
+		g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 
 	final void exit() {

@@ -484,16 +484,16 @@ public class PlayerSprite {
             }
         }
         if (dir == 1) {
-            g.drawImage(game.rightF[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, 0x20 | 0x1);
+            g.drawImage(game.rightF[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, Graphics.BOTTOM | Graphics.HCENTER);
         }
         else if (dir == 2) {
-            g.drawImage(game.right[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, 0x20 | 0x1);
+            g.drawImage(game.right[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, Graphics.BOTTOM | Graphics.HCENTER);
         }
         else if (dir == 3) {
-            g.drawImage(game.back[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, 0x20 | 0x1);
+            g.drawImage(game.back[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, Graphics.BOTTOM | Graphics.HCENTER);
         }
         else if (dir == 4) {
-            g.drawImage(game.front[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, 0x20 | 0x1);
+            g.drawImage(game.front[game.opponentKit][anim], game.fieldX + x, game.fieldY + y, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 

@@ -30,8 +30,8 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
 	ScoreboardForm(PlanetSoccer_SE1 resources) {
 		super("Global Scorecard");
 		midlet = resources;
-		cancelCommand = new Command("Cancel", 3, 2);
-		backCommand = new Command("Back", 2, 2);
+		cancelCommand = new Command("Cancel", Command.CANCEL, 2);
+		backCommand = new Command("Back", Command.BACK, 2);
 		append("Retrieving top 10 scores ... ");
 		addCommand(cancelCommand);
 		setCommandListener(this);
@@ -61,10 +61,10 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
             int ch;
             try {
                 scores = null;
-                scores = new String[11][2];
+                scores = new String[11][FIELD_COUNT];
                 response = "";
                 String osid = "PlanetSoccer";
-                connection = (HttpConnection) Connector.open("http://www.scoreserver.example/backend/globalhighscore.asp?game=" + osid + "&series=SE1" + "&top=" + "10");
+                connection = (HttpConnection) Connector.open("http://www.scoreserver.example/backend/globalhighscore.asp?game=" + osid + "&series=SE1" + "&top=" + TOP_SCORES);
                 System.out.println("Connection established " + connection);
                 in = ((InputConnection) connection).openInputStream();
                 System.out.println("line executed ");
@@ -145,7 +145,7 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
             } catch (Exception _ex) {
             }
 			append("Top 10 scores\n");
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < TOP_SCORES; i++) {
 				if ((scores[i][0] != null) && (scores[i][0].length() != 0) && !scores[i][0].equals("null")) {
 					append("" + (i + 1) + ". " + scores[i][0] + " - "	+ scores[i][1] + "\n");
 				}
