@@ -1179,7 +1179,6 @@ public class GameState extends Canvas implements HelpTexts{
 				g.fillRect(left+teamCol*36-2,top+teamRow*24-2,22,16);
 				g.setColor(0,0,255);
 				g.fillRect(left+opponentCol*36-2,top+opponentRow*24-2,22,16);
-				for (int row = 0; row < 4; row++) {}
 				BitmapFont.drawText(g, ""+teams[teamRow][teamCol],40,26,20,0, BitmapFont.whiteFont);
 				BitmapFont.drawText(g, ""+teams[opponentRow][opponentCol],143,26,20,0, BitmapFont.whiteFont);
 				g.setClip(0,0,screenW,screenH);

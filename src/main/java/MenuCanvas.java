@@ -1,7 +1,5 @@
 import com.nokia.mid.ui.FullCanvas;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -32,7 +30,6 @@ String [][]countries;
 		loading = 0;
 		w = this.getWidth();
 		h = this.getHeight();
-		new Random();
 		menu=new String[]{"START GAME", "INSTRUCTIONS", "SOUND(ON)",  "TOP SCORE", "GLOBAL SCORECARD", "ABOUT NOVAPLAY","EXIT"};
 		submenu=new String[]{"CONTINUE", "NEW GAME", "MENU", "EXIT"};
      
@@ -126,8 +123,6 @@ String [][]countries;
 		} else if (state.equals("submenu")) {
 			 
 			int z = 0;
-			int cx = 0;
-			int t = 0;
 			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 				for (z = 0; z < submenu.length; z++) {
@@ -155,7 +150,7 @@ String [][]countries;
 		 		game.introPlayer.stop(); } catch (Exception ee) {
 					 	System.out.println("Exception in Playing Intro Sound "+ee);	}			
 		 
-			int z = 0, t = 0;
+			int z = 0;
 			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));	
 			// This overwrites menu[0] in place, and nothing here sets it back to "START GAME";
@@ -187,7 +182,6 @@ String [][]countries;
 
 		else if (state.equals("instruction")) {
 			int z = 0, cx = w / 2;
-			int t = 0;
 			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 			g.setColor(255, 0, 0);		
@@ -206,9 +200,6 @@ String [][]countries;
 			}
 		 
 		else if (state.equals("topscore")) {
-			int z = 0;
-			int cx = 0;
-			int t = 0;
 			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 				BitmapFont.drawSmallText(g,"TOP SCORE", w/2, 40,20, BitmapFont.menuHighlightFont);
 				g.setClip(0, 0, w , h);
@@ -225,7 +216,6 @@ String [][]countries;
 		else if (state.equals("wannacompete")) {
 			int z = 0;
 			int cx = w / 2;
-			int t = 0;
 			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));	
 				for (z = 0; z < compete.length; z++) {
@@ -245,7 +235,6 @@ String [][]countries;
 		}
 		else if (state.equals("about")) {
 			int z = 0, cx = w / 2;
-			int t = 0;
 			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 				BitmapFont.drawSmallText(g,"ABOUT", w/2,30,20, BitmapFont.menuHighlightFont);
 				g.setClip(0, 0, w , h);
@@ -261,7 +250,6 @@ String [][]countries;
 		} 
 		else if (state.equals("HOF")) {
 			int z = 0, cx = w / 2;
-			int t = 0;
 			g.drawImage(menuBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 				BitmapFont.drawSmallText(g,"GLOBALSCORE", w/2,40,20, BitmapFont.menuHighlightFont);
 				g.setClip(0, 0, w , h);

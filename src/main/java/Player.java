@@ -349,11 +349,9 @@ public class Player {
 				match.activePlayer = strikerNumber;
 				if (state == 1 || state == 2) {
 					// left or right
-					int diff = y - match.ball.y - 10;
-					y -= diff;
+					y = match.ball.y + 10;
 				} else if (state == 3 || state == 4) {
-					int dif = x - match.ball.x;
-					x -= dif;
+					x = match.ball.x;
 				}
 				match.aiPlayers[match.activeDefender].hasBall = false;
 				match.defenderHasBall = false;
@@ -457,11 +455,11 @@ public class Player {
 		if (match.aiPlayers[match.activeDefender].hasBall) {
 			if (match.fieldX + x < match.fieldX + match.ball.x) {
 				state = Math.abs(match.random.nextInt() % 3) + 2;
-			} else if (match.fieldX + this.x > match.fieldX
-					+ this.match.ball.x) {
+			} else if (match.fieldX + x > match.fieldX
+					+ match.ball.x) {
 				state = Math.abs(match.random.nextInt() % 4) + 1;
 				if (state == 2) {
-					state = this.chooseDirection(i);
+					state = chooseDirection(i);
 				}
 			}
 		} else if (!match.secondHalf) {

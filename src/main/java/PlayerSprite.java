@@ -192,11 +192,10 @@ public class PlayerSprite {
                             x -= 4;
                             movecounter++;
                             if (game.fieldX > 0) {
-                                final int movecounter = 0;
-                                final int j = game.fieldX;
-                                game.fieldX = movecounter;
-                                game.ball.x += j;
-                                x += j;
+                                int overshoot = game.fieldX;
+                                game.fieldX = 0;
+                                game.ball.x += overshoot;
+                                x += overshoot;
                             }
                         }
                         else if (game.ball.x > 0 + sideMargin) {
@@ -226,11 +225,10 @@ public class PlayerSprite {
                         x += 4;
                         movecounter++;
                         if (game.fieldX < -352) {
-                            final int movecounter = 0;
-                            final int j = -352 - game.fieldX;
+                            int overshoot = -352 - game.fieldX;
                             game.fieldX = -352;
-                            game.ball.x -= j;
-                            x -= j;
+                            game.ball.x -= overshoot;
+                            x -= overshoot;
                         }
                     }
                     else if (game.ball.x < 528 - sideMargin) {
@@ -293,11 +291,10 @@ public class PlayerSprite {
                             movecounter++;
                         }
                         if (game.fieldY > 0) {
-                            final int movecounter = 0;
-                            final int j = game.fieldY;
-                            game.fieldY = movecounter;
-                            game.ball.y += j;
-                            y += j;
+                            int overshoot = game.fieldY;
+                            game.fieldY = 0;
+                            game.ball.y += overshoot;
+                            y += overshoot;
                         }
                     }
                     else if (game.ball.y > 72) {
@@ -342,11 +339,10 @@ public class PlayerSprite {
                         y += 4;
                         movecounter++;
                         if (game.fieldY < -208) {
-                            final int movecounter = 0;
-                            final int j = -208 - game.fieldY;
+                            int overshoot = -208 - game.fieldY;
                             game.fieldY = -208;
-                            game.ball.y -= j;
-                            y -= j;
+                            game.ball.y -= overshoot;
+                            y -= overshoot;
                         }
                     }
                     else if (game.ball.y < 368) {
@@ -427,9 +423,7 @@ public class PlayerSprite {
             }
         }
         if (!hasBall && timer >= 10 && !game.defenderHasBall) {
-            int ux2 = 0;
-            int uy2 = 0;
-            hasBall = this.overlaps(g, game.fieldX + x - 11, game.fieldY + y - 18, 20, 20, game.fieldX + game.ball.x - 7, game.fieldY + game.ball.y - 7, 14, 14);
+            hasBall = overlaps(g, game.fieldX + x - 11, game.fieldY + y - 18, 20, 20, game.fieldX + game.ball.x - 7, game.fieldY + game.ball.y - 7, 14, 14);
             if (hasBall) {
                 game.activeDefender = defenderNumber;
                 if (game.players[game.activePlayer].state == 1) {
@@ -445,12 +439,10 @@ public class PlayerSprite {
                     dir = 2;
                 }
                 if (dir == 1 || dir == 2) {
-                    uy2 = y - game.ball.y - 10;
-                    y -= uy2;
+                    y = game.ball.y + 10;
                 }
                 else if (dir == 3 || dir == 4) {
-                    int startingTipOffX = x - game.ball.x;
-                    x -= startingTipOffX;
+                    x = game.ball.x;
                 }
                 game.players[game.activePlayer].hasBall = false;
                 game.playerHasBall = false;
@@ -499,7 +491,6 @@ public class PlayerSprite {
 
     public boolean overlaps(Graphics g, int x, int y, int width, int height, int ox, int oy, int owidth, int oheight) {
         boolean overlaps = false;
-        int amt = 0;
         if (ox > x && ox < x + width && oy > y && oy < y + height) {
             overlaps = true;
         }
@@ -520,10 +511,8 @@ public class PlayerSprite {
 
     public int chooseDirection(int before, int x, int y, int tx, int ty) {
         int dir = before;
-        int difX = 0;
-        int difY = 0;
-        difX = Math.abs(tx - x);
-        difY = Math.abs(ty - y);
+        int difX = Math.abs(tx - x);
+        int difY = Math.abs(ty - y);
         if (x < tx && y == ty) {
             dir = 2;
         }
@@ -603,7 +592,7 @@ public class PlayerSprite {
             else if (game.secondHalf) {
                 dir = Math.abs(game.random.nextInt() % 4) + 1;
                 if (dir == 2) {
-                    dir = this.randomDirection();
+                    dir = randomDirection();
                 }
             }
         }
@@ -613,7 +602,7 @@ public class PlayerSprite {
         else if (game.fieldX + x > game.fieldX + game.ball.x) {
             dir = Math.abs(game.random.nextInt() % 4) + 1;
             if (dir == 2) {
-                dir = this.randomDirection();
+                dir = randomDirection();
             }
         }
         return dir;
@@ -625,19 +614,19 @@ public class PlayerSprite {
             if (game.initialSide != dir && !(game.players[game.activePlayer].state == 2 && dir == 1)) {
                 if (game.initialSide != dir && !(game.players[game.activePlayer].state == 3 && dir == 4)) {
                     if (game.initialSide == dir || (game.players[game.activePlayer].state == 4 && dir == 3)) {
-                        dir = this.pickDirection();
+                        dir = pickDirection();
                     }
                 }
                 else {
-                    dir = this.pickDirection();
+                    dir = pickDirection();
                 }
             }
             else {
-                dir = this.pickDirection();
+                dir = pickDirection();
             }
         }
         else {
-            dir = this.pickDirection();
+            dir = pickDirection();
         }
         return dir;
     }

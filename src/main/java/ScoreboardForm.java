@@ -2,9 +2,7 @@ import java.io.DataInputStream;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
@@ -27,9 +25,9 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
 	public static final int MAX_ENTRIES = 10;
 	public static final int FIELD_COUNT = 2;
 
-	ScoreboardForm(PlanetSoccer_SE1 resources) {
+	ScoreboardForm(PlanetSoccer_SE1 m) {
 		super("Global Scorecard");
-		midlet = resources;
+		midlet = m;
 		cancelCommand = new Command("Cancel", Command.CANCEL, 2);
 		backCommand = new Command("Back", Command.BACK, 2);
 		append("Retrieving top 10 scores ... ");
@@ -57,32 +55,26 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
 	public void run() {
 		InputStream in = null;
 		try {
-            String c;
             int ch;
             try {
-                scores = null;
                 scores = new String[11][FIELD_COUNT];
                 response = "";
                 String osid = "PlanetSoccer";
                 connection = (HttpConnection) Connector.open("http://www.scoreserver.example/backend/globalhighscore.asp?game=" + osid + "&series=SE1" + "&top=" + TOP_SCORES);
                 System.out.println("Connection established " + connection);
-                in = ((InputConnection) connection).openInputStream();
+                in = connection.openInputStream();
                 System.out.println("line executed ");
-                String type = ((ContentConnection) connection).getType();
-                int length = (int) ((ContentConnection) connection).getLength();
-                int status = connection.getResponseCode();
+                int length = (int) connection.getLength();
                 if (length > 0) {
                     byte[] data = new byte[length];
                     new DataInputStream(in).readFully(data);
                     for (int i = 0; i < data.length; i++) {
-                        c = response;
                         ch = data[i];
-                        response = c + (char) ch;
+                        response += (char) ch;
                     }
                 } else {
                     while ((ch = in.read()) != -1) {
-                        c = response;
-                        response = c + (char) ch;
+                        response += (char) ch;
                     }
                 }
                 parseScores();
@@ -92,7 +84,7 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
                     return; // cancelled: the user has left this form
                 removeCommand(cancelCommand);
                 addCommand(backCommand);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 if (backCommand == null)
                     return;
                 midlet.menuCanvas.state = "menu";
@@ -100,7 +92,7 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
                 for (; size() > 0;) {
                     delete(size() - 1);
                 }
-                e2.printStackTrace();
+                e.printStackTrace();
                 removeCommand(cancelCommand);
                 addCommand(backCommand);
                 append("Press \"Back\" to go back to the Main Menu.");
@@ -111,7 +103,7 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
                     if (in != null)
                         in.close();
                     connection.close();
-                } catch (Exception _ex) {
+                } catch (Exception ignored) {
                 }
             }
         }
@@ -120,29 +112,29 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
 	private void parseScores() {
 		try {
 			delete(0);
-			int part = 0;
-			int table = 0;
-			scores[part][table] = "";
+			int entry = 0;
+			int field = 0;
+			scores[entry][field] = "";
 			// Entries are separated by "~~": name, score, name, score, ...
 			for (int i = 0; i < response.length(); i++) {
 				if (((response.charAt(i) == '~') && (response.charAt(i + 1) == '~'))) {
-					if (table == 1) {
-						part++;
-						table = 0;
+					if (field == 1) {
+						entry++;
+						field = 0;
 					} else {
-						table++;
+						field++;
 					}
-					scores[part][table] = "";
+					scores[entry][field] = "";
 					i++;
 				} else {
-					scores[part][table] += response.charAt(i);
+					scores[entry][field] += response.charAt(i);
 				}
 			}
             try {
                 for (; size() > 0;) {
                     delete(size() - 1);
                 }
-            } catch (Exception _ex) {
+            } catch (Exception ignored) {
             }
 			append("Top 10 scores\n");
 			for (int i = 0; i < TOP_SCORES; i++) {
@@ -150,7 +142,7 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
 					append("" + (i + 1) + ". " + scores[i][0] + " - "	+ scores[i][1] + "\n");
 				}
 			}
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			System.out.println("cud not format");
 		}
 	}

@@ -622,7 +622,6 @@ public class Walker {
      }
 
 public boolean collision(Graphics g, int x, int y, int w, int h, int nx, int ny, int nw, int nh) {
-        int activeCount = 0;
         if (nx > x && nx < x+w && ny > y && ny < y + h) {
             return true;
         }
