@@ -114,8 +114,6 @@ public final class BitmapFont
        // For example, GOAL (26 px) centred at x = 120 starts at 107.
        if(anchor == 20)
            x -= measureText(s) / 2;
-       int spacing = spaceWidth;
-       int height = charHeight;
        // Lower-case input is drawn with upper-case glyphs.
        s = s.toUpperCase();
        for(int k = 0; k < s.length(); k++)
@@ -128,7 +126,7 @@ public final class BitmapFont
 	      	 int j = c2 - 65;
 	      	 // The clip limits drawing to one glyph cell; shifting the strip left by the offset
 	      	 // puts that glyph inside the clip.
-	      	 g.setClip(x, y, upperWidths[j], height);
+	      	 g.setClip(x, y, upperWidths[j], charHeight);
 	           g.drawImage(image, x - upperOffsets[j], y - rowOffset, anchor);
 	           x += upperWidths[j] + letterSpacing;
 	       }
@@ -137,7 +135,7 @@ public final class BitmapFont
 	      	  // '0' (48) maps to index 26. Digits are always taken from row 8, and rowOffset is
 	      	  // set to 0, so later letters in the same string use row 0 whatever was passed.
 	      	  int j = c2 - 22;
-	              g.setClip(x, y, upperWidths[j], height);
+	              g.setClip(x, y, upperWidths[j], charHeight);
 	              g.drawImage(image, x - upperOffsets[j], y - 8, anchor);
 	              x += upperWidths[j] + letterSpacing;
 	              rowOffset = 0;
@@ -145,14 +143,14 @@ public final class BitmapFont
 	       {
 	      	  // Braces use cells 36 and 37 on row 8 and also reset rowOffset.
 	      	  int j = 36;
-	           g.setClip(x, y, upperWidths[j], height);
+	           g.setClip(x, y, upperWidths[j], charHeight);
 	           g.drawImage(image, x - upperOffsets[j], y - 8, anchor);
 	           x += upperWidths[j] + letterSpacing;
 	           rowOffset = 0;
 	      }  else if(c2 == 125)
 	       {
 	        	  int j = 37;
-	              g.setClip(x, y, upperWidths[j], height);
+	              g.setClip(x, y, upperWidths[j], charHeight);
 	              g.drawImage(image, x - upperOffsets[j], y - 8, anchor);
 	              x += upperWidths[j] + letterSpacing;
 	              rowOffset = 0;
@@ -160,40 +158,39 @@ public final class BitmapFont
 	     else if( c2 == 37)
           {
               // '%' uses cell 36 like '{', but on the rowOffset row.
-              g.setClip(x, y, upperWidths[36], height);
+              g.setClip(x, y, upperWidths[36], charHeight);
               g.drawImage(image, x - upperOffsets[36], y - rowOffset, anchor);
               x += upperWidths[36] + letterSpacing;
           } else if( c2 == 46)
           {
-              g.setClip(x, y, upperWidths[38], height);
+              g.setClip(x, y, upperWidths[38], charHeight);
               g.drawImage(image, x - upperOffsets[38], y - rowOffset, anchor);
               x += upperWidths[38] + letterSpacing;
           } else if( c2 == 43 )
           {
-              g.setClip(x, y, upperWidths[39], height);
+              g.setClip(x, y, upperWidths[39], charHeight);
               g.drawImage(image, x - upperOffsets[39], y - rowOffset, anchor);
               x += upperWidths[39] + letterSpacing;
           } else if(c2 == 45 )
           {
-              g.setClip(x, y, upperWidths[40], height);
+              g.setClip(x, y, upperWidths[40], charHeight);
               g.drawImage(image, x - upperOffsets[40], y - rowOffset, anchor);
               x += upperWidths[40] + letterSpacing;
           } else if(c2 == 63)
           {
-              g.setClip(x, y, upperWidths[41], height);
+              g.setClip(x, y, upperWidths[41], charHeight);
               g.drawImage(image, x - upperOffsets[41], y - rowOffset, anchor);
               x += upperWidths[41] + letterSpacing;
           } else if( c2 == 33)
           {
-              g.setClip(x, y, upperWidths[42], height);
+              g.setClip(x, y, upperWidths[42], charHeight);
               g.drawImage(image, x - upperOffsets[42], y - rowOffset, anchor);
               x += upperWidths[42] + letterSpacing;
           } else
           {
-              s.indexOf(c2);
               // Space and any other character advance 7 px (spaceWidth + letterSpacing) without
               // drawing.
-              x += spacing + letterSpacing;
+              x += spaceWidth + letterSpacing;
           }
       }
 

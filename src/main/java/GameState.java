@@ -94,7 +94,7 @@ public class GameState extends Canvas implements HelpTexts{
 	boolean matchSetup;
 	boolean showStats;
 	boolean onPitch;
-	//menu screen that is shown
+	//pre-match screen that is shown: 0 intro text, 1 teams, 2 kits, 3 next match
 	int preMatchScreen;
 	/** Teams of the match as indices into teams */
 	int teamRow,teamCol,opponentRow,opponentCol;
