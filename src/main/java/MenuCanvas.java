@@ -205,9 +205,9 @@ String [][]countries;
 				g.setClip(0, 0, w , h);
 			SaveData.sortScores(SaveData.playerNames, SaveData.playerScores);
 			
-				for (int te = 0; te < SaveData.playerScores.length-1; te++) {
-					BitmapFont.drawSmallText(g,""+SaveData.playerNames[te] , 80,te * 21 + 65, 20, BitmapFont.menuFont);
-					BitmapFont.drawSmallText(g,""+SaveData.playerScores[te] , 160,te * 21 + 65, 20, BitmapFont.menuFont);
+				for (int i = 0; i < SaveData.playerScores.length-1; i++) {
+					BitmapFont.drawSmallText(g,""+SaveData.playerNames[i] , 80,i * 21 + 65, 20, BitmapFont.menuFont);
+					BitmapFont.drawSmallText(g,""+SaveData.playerScores[i] , 160,i * 21 + 65, 20, BitmapFont.menuFont);
 					g.setClip(0, 0, w , h);
 				}
 				BitmapFont.drawSmallText(g, "Back", w-30,210, 20, BitmapFont.menuFont);
@@ -271,36 +271,36 @@ String [][]countries;
 			BitmapFont.drawText(g,"}", w-9, 30, 20, 0,BitmapFont.countryHighlightFont);
 		
 			// the letter bar shows 15 letters and scrolls once the selection passes the last one
-			for(int h=0 ; h<15 ; h++)
+			for(int slot=0 ; slot<15 ; slot++)
 			{
 				if(letterIndex<15)
 				{
-				if(h==letterIndex)
-					BitmapFont.drawText(g,letters[h], 18+ h * 10, 30, 20, 0,BitmapFont.countryHighlightFont);
+				if(slot==letterIndex)
+					BitmapFont.drawText(g,letters[slot], 18+ slot * 10, 30, 20, 0,BitmapFont.countryHighlightFont);
 				else
-					BitmapFont.drawText(g,letters[h], 18+ h * 10, 30, 20, 0,BitmapFont.countryFont);
+					BitmapFont.drawText(g,letters[slot], 18+ slot * 10, 30, 20, 0,BitmapFont.countryFont);
 				}
 				else
 				{
 				// From letter 15 on, the 15-letter window shifts so the selected letter is always
 				// in the last slot. For letterIndex = 20 the slots show letters 6..20 and slot 14
 				// is "u"; at the maximum, 25, the last index read is 25.
-				if(h==14)
-					BitmapFont.drawText(g,letters[h+(letterIndex-14)], 18+ h * 10, 30, 20, 0,BitmapFont.countryHighlightFont);
+				if(slot==14)
+					BitmapFont.drawText(g,letters[slot+(letterIndex-14)], 18+ slot * 10, 30, 20, 0,BitmapFont.countryHighlightFont);
 				else
-					BitmapFont.drawText(g,letters[h+(letterIndex-14)], 18+ h * 10, 30, 20, 0,BitmapFont.countryFont);
+					BitmapFont.drawText(g,letters[slot+(letterIndex-14)], 18+ slot * 10, 30, 20, 0,BitmapFont.countryFont);
 				}
 			}
 				
 		
 		// countries has 26 rows, one per entry of letters, so letterIndex is a valid row index; every row
 		// ends with "other", so none is empty.
-		for(int h1=0;h1<countries[letterIndex].length;h1++)
+		for(int entry=0;entry<countries[letterIndex].length;entry++)
 		{
-			if(h1==countryIndex)
-				BitmapFont.drawText(g,countries[letterIndex][h1], w/2,50+  h1 * 10, 20, 0,BitmapFont.countryHighlightFont);
+			if(entry==countryIndex)
+				BitmapFont.drawText(g,countries[letterIndex][entry], w/2,50+  entry * 10, 20, 0,BitmapFont.countryHighlightFont);
 			else
-				BitmapFont.drawText(g,countries[letterIndex][h1], w/2,50+  h1 * 10, 20, 0,BitmapFont.countryFont);
+				BitmapFont.drawText(g,countries[letterIndex][entry], w/2,50+  entry * 10, 20, 0,BitmapFont.countryFont);
 		}
 		
 		}

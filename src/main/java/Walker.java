@@ -18,266 +18,266 @@ public class Walker {
     public void paint(Graphics g){
 
         if(game.passActive&&!game.playPhaseComplete){//---------pass sequencing
-             int m1=0,m2=0;
+             int mate1=0,mate2=0;
             if(game.passTaken){
 
-                if(game.activePlayer==0){m1=1;m2=2;}else if(game.activePlayer==1){m1=0;m2=2;}else if(game.activePlayer==2){m1=0;m2=1;}
+                if(game.activePlayer==0){mate1=1;mate2=2;}else if(game.activePlayer==1){mate1=0;mate2=2;}else if(game.activePlayer==2){mate1=0;mate2=1;}
                 
                 if(game.players[game.activePlayer].state==1&&!moving){
                     
-                    if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m2].x){
-                        if(game.fieldX+game.players[m1].x>game.fieldX+game.players[m2].x){
-                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-                            game.players[m1].targeted=true;
-                        }else if(game.fieldX+game.players[m1].x<game.fieldX+game.players[m2].x){
-                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-                        game.players[m2].targeted=true;
+                    if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[mate1].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[mate2].x){
+                        if(game.fieldX+game.players[mate1].x>game.fieldX+game.players[mate2].x){
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+                            game.players[mate1].targeted=true;
+                        }else if(game.fieldX+game.players[mate1].x<game.fieldX+game.players[mate2].x){
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+                        game.players[mate2].targeted=true;
 
                         }
-                    }else if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m2].x){
-                        if(game.fieldX+game.players[m1].x<game.fieldX+game.players[m2].x){
+                    }else if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[mate1].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[mate2].x){
+                        if(game.fieldX+game.players[mate1].x<game.fieldX+game.players[mate2].x){
 
                             game.players[game.activePlayer].x = game.players[game.activePlayer].x - (15-(game.ball.x - game.players[game.activePlayer].x));
-                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-                            game.players[m1].targeted=true;
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+                            game.players[mate1].targeted=true;
                             game.players[game.activePlayer].state=2;                                   
-                    }else if(game.fieldX+game.players[m1].x>game.fieldX+game.players[m2].x){
+                    }else if(game.fieldX+game.players[mate1].x>game.fieldX+game.players[mate2].x){
                             game.players[game.activePlayer].x = game.players[game.activePlayer].x - (15-(game.ball.x - game.players[game.activePlayer].x));
-                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-                game.players[m2].targeted=true;
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+                game.players[mate2].targeted=true;
                 game.players[game.activePlayer].state=2;
                     }
-                }else if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m2].x){
-                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-            game.players[m1].targeted=true;
-                    }else if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m2].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m1].x){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-                        game.players[m2].targeted=true;
+                }else if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[mate1].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[mate2].x){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+            game.players[mate1].targeted=true;
+                    }else if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[mate2].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[mate1].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+                        game.players[mate2].targeted=true;
                     }
                           
 
             }else if(game.players[game.activePlayer].state==2 &&!moving){
-                   if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m2].x){
-                    if(game.fieldX+game.players[m1].x<game.fieldX+game.players[m2].x){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-                            game.players[m1].targeted=true;
-                    }else if(game.fieldX+game.players[m1].x>game.fieldX+game.players[m2].x){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-                game.players[m2].targeted=true;
+                   if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[mate1].x&&game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[mate2].x){
+                    if(game.fieldX+game.players[mate1].x<game.fieldX+game.players[mate2].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+                            game.players[mate1].targeted=true;
+                    }else if(game.fieldX+game.players[mate1].x>game.fieldX+game.players[mate2].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+                game.players[mate2].targeted=true;
                     }
-                   }else if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m2].x){
-                    if(game.fieldX+game.players[m1].x>game.fieldX+game.players[m2].x){
+                   }else if(game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[mate1].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[mate2].x){
+                    if(game.fieldX+game.players[mate1].x>game.fieldX+game.players[mate2].x){
                         game.players[game.activePlayer].x = game.players[game.activePlayer].x + (15-(game.players[game.activePlayer].x - game.ball.x));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-            game.players[m1].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+            game.players[mate1].targeted=true;
         game.players[game.activePlayer].state=1;
                 
-                    }else if(game.fieldX+game.players[m1].x<game.fieldX+game.players[m2].x){
+                    }else if(game.fieldX+game.players[mate1].x<game.fieldX+game.players[mate2].x){
                         game.players[game.activePlayer].x = game.players[game.activePlayer].x + (15-(game.players[game.activePlayer].x - game.ball.x));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-            game.players[m2].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+            game.players[mate2].targeted=true;
         game.players[game.activePlayer].state=1;
 
                     }
-                  }else if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m1].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m2].x){
-                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-            game.players[m1].targeted=true;
-                    }else if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[m2].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[m1].x){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-                        game.players[m2].targeted=true;
+                  }else if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[mate1].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[mate2].x){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+            game.players[mate1].targeted=true;
+                    }else if(game.fieldX+game.players[game.activePlayer].x<game.fieldX+game.players[mate2].x&&game.fieldX+game.players[game.activePlayer].x>game.fieldX+game.players[mate1].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+                        game.players[mate2].targeted=true;
                     }
 
             }else if(game.players[game.activePlayer].state==3&&!moving){
-                 if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m2].y){
-                    if(game.fieldY+game.players[m1].y>game.fieldY+game.players[m2].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-                            game.players[m1].targeted=true;
-                    }else if(game.fieldY+game.players[m1].y<game.fieldY+game.players[m2].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-                game.players[m2].targeted=true;
+                 if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[mate1].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[mate2].y){
+                    if(game.fieldY+game.players[mate1].y>game.fieldY+game.players[mate2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+                            game.players[mate1].targeted=true;
+                    }else if(game.fieldY+game.players[mate1].y<game.fieldY+game.players[mate2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+                game.players[mate2].targeted=true;
                     }
-                }else if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m2].y){
-                    if(game.fieldY+game.players[m1].y<game.fieldY+game.players[m2].y){
+                }else if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[mate1].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[mate2].y){
+                    if(game.fieldY+game.players[mate1].y<game.fieldY+game.players[mate2].y){
                         game.players[game.activePlayer].y = game.players[game.activePlayer].y - (5-(game.ball.y - game.players[game.activePlayer].y));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-            game.players[m1].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+            game.players[mate1].targeted=true;
         game.players[game.activePlayer].state=4;
                 
-                    }else if(game.fieldY+game.players[m1].y>game.fieldY+game.players[m2].y){
+                    }else if(game.fieldY+game.players[mate1].y>game.fieldY+game.players[mate2].y){
                         game.players[game.activePlayer].y = game.players[game.activePlayer].y - (5-(game.ball.y - game.players[game.activePlayer].y));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-            game.players[m2].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+            game.players[mate2].targeted=true;
         game.players[game.activePlayer].state=4;
 
                     }
-                }else if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m2].y){
-                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-                            game.players[m1].targeted=true;
-                    }else if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m2].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m1].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-                game.players[m2].targeted=true;
+                }else if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[mate1].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[mate2].y){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+                            game.players[mate1].targeted=true;
+                    }else if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[mate2].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[mate1].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+                game.players[mate2].targeted=true;
                     }
 
           }else if(game.players[game.activePlayer].state==4&&!moving){
 
-                if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m2].y){
-                    if(game.fieldY+game.players[m1].y<game.fieldY+game.players[m2].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-            game.players[m1].targeted=true;
-                    }else if(game.fieldY+game.players[m1].y>game.fieldY+game.players[m2].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-                game.players[m2].targeted=true;
+                if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[mate1].y&&game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[mate2].y){
+                    if(game.fieldY+game.players[mate1].y<game.fieldY+game.players[mate2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+            game.players[mate1].targeted=true;
+                    }else if(game.fieldY+game.players[mate1].y>game.fieldY+game.players[mate2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+                game.players[mate2].targeted=true;
                     }
-                }else if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m2].y){
-                    if(game.fieldY+game.players[m1].y>game.fieldY+game.players[m2].y){
+                }else if(game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[mate1].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[mate2].y){
+                    if(game.fieldY+game.players[mate1].y>game.fieldY+game.players[mate2].y){
                         game.players[game.activePlayer].y = game.players[game.activePlayer].y + (20-(game.players[game.activePlayer].y - game.ball.y));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-            game.players[m1].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+            game.players[mate1].targeted=true;
         game.players[game.activePlayer].state=3;
 
-                    }else if(game.fieldY+game.players[m1].y<game.fieldY+game.players[m2].y){
+                    }else if(game.fieldY+game.players[mate1].y<game.fieldY+game.players[mate2].y){
                         game.players[game.activePlayer].y = game.players[game.activePlayer].y + (20-(game.players[game.activePlayer].y - game.ball.y));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-            game.players[m2].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+            game.players[mate2].targeted=true;
         game.players[game.activePlayer].state=3;
                     }
-                }else if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m1].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m2].y){
-                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m1].x,game.fieldY+game.players[m1].y);
-            game.players[m1].targeted=true;
-                    }else if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[m2].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[m1].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[m2].x,game.fieldY+game.players[m2].y);
-                        game.players[m2].targeted=true;
+                }else if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[mate1].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[mate2].y){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate1].x,game.fieldY+game.players[mate1].y);
+            game.players[mate1].targeted=true;
+                    }else if(game.fieldY+game.players[game.activePlayer].y<game.fieldY+game.players[mate2].y&&game.fieldY+game.players[game.activePlayer].y>game.fieldY+game.players[mate1].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[mate2].x,game.fieldY+game.players[mate2].y);
+                        game.players[mate2].targeted=true;
                     }
 
             }
 
             }else if(game.aiPassTaken){
-                 if(game.activeDefender==0){m1=1;m2=2;}else if(game.activeDefender==1){m1=0;m2=2;}else if(game.activeDefender==2){m1=0;m2=1;}
+                 if(game.activeDefender==0){mate1=1;mate2=2;}else if(game.activeDefender==1){mate1=0;mate2=2;}else if(game.activeDefender==2){mate1=0;mate2=1;}
 
                 if(game.aiPlayers[game.activeDefender].dir==1&&!moving){
 
-                    if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m2].x){
-                        if(game.fieldX+game.aiPlayers[m1].x>game.fieldX+game.aiPlayers[m2].x){
-                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-                            game.aiPlayers[m1].targeted=true;
-                        }else if(game.fieldX+game.aiPlayers[m1].x<game.fieldX+game.aiPlayers[m2].x){
-                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-                        game.aiPlayers[m2].targeted=true;
+                    if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[mate1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[mate2].x){
+                        if(game.fieldX+game.aiPlayers[mate1].x>game.fieldX+game.aiPlayers[mate2].x){
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+                            game.aiPlayers[mate1].targeted=true;
+                        }else if(game.fieldX+game.aiPlayers[mate1].x<game.fieldX+game.aiPlayers[mate2].x){
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+                        game.aiPlayers[mate2].targeted=true;
 
                         }
-                    }else if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m2].x){
-                        if(game.fieldX+game.aiPlayers[m1].x<game.fieldX+game.aiPlayers[m2].x){
+                    }else if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[mate1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[mate2].x){
+                        if(game.fieldX+game.aiPlayers[mate1].x<game.fieldX+game.aiPlayers[mate2].x){
 
                             game.aiPlayers[game.activeDefender].x = game.aiPlayers[game.activeDefender].x - (15-(game.ball.x - game.aiPlayers[game.activeDefender].x));
-                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-                            game.aiPlayers[m1].targeted=true;
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+                            game.aiPlayers[mate1].targeted=true;
                             game.aiPlayers[game.activeDefender].dir=2;
-                    }else if(game.fieldX+game.aiPlayers[m1].x>game.fieldX+game.aiPlayers[m2].x){
+                    }else if(game.fieldX+game.aiPlayers[mate1].x>game.fieldX+game.aiPlayers[mate2].x){
                             game.aiPlayers[game.activeDefender].x = game.aiPlayers[game.activeDefender].x - (15-(game.ball.x - game.aiPlayers[game.activeDefender].x));
-                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-                game.aiPlayers[m2].targeted=true;
+                            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+                game.aiPlayers[mate2].targeted=true;
                 game.aiPlayers[game.activeDefender].dir=2;
                     }
-                }else if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m2].x){
-                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-            game.aiPlayers[m1].targeted=true;
-                    }else if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m2].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m1].x){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-                        game.aiPlayers[m2].targeted=true;
+                }else if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[mate1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[mate2].x){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+            game.aiPlayers[mate1].targeted=true;
+                    }else if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[mate2].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[mate1].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+                        game.aiPlayers[mate2].targeted=true;
                     }
 
 
             }else if(game.aiPlayers[game.activeDefender].dir==2 &&!moving){
-                   if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m2].x){
-                    if(game.fieldX+game.aiPlayers[m1].x<game.fieldX+game.aiPlayers[m2].x){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-                            game.aiPlayers[m1].targeted=true;
-                    }else if(game.fieldX+game.aiPlayers[m1].x>game.fieldX+game.aiPlayers[m2].x){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-                game.aiPlayers[m2].targeted=true;
+                   if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[mate1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[mate2].x){
+                    if(game.fieldX+game.aiPlayers[mate1].x<game.fieldX+game.aiPlayers[mate2].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+                            game.aiPlayers[mate1].targeted=true;
+                    }else if(game.fieldX+game.aiPlayers[mate1].x>game.fieldX+game.aiPlayers[mate2].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+                game.aiPlayers[mate2].targeted=true;
                     }
-                   }else if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m2].x){
-                    if(game.fieldX+game.aiPlayers[m1].x>game.fieldX+game.aiPlayers[m2].x){
+                   }else if(game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[mate1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[mate2].x){
+                    if(game.fieldX+game.aiPlayers[mate1].x>game.fieldX+game.aiPlayers[mate2].x){
                         game.aiPlayers[game.activeDefender].x = game.aiPlayers[game.activeDefender].x + (15-(game.aiPlayers[game.activeDefender].x - game.ball.x));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-            game.aiPlayers[m1].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+            game.aiPlayers[mate1].targeted=true;
         game.aiPlayers[game.activeDefender].dir=1;
 
-                    }else if(game.fieldX+game.aiPlayers[m1].x<game.fieldX+game.aiPlayers[m2].x){
+                    }else if(game.fieldX+game.aiPlayers[mate1].x<game.fieldX+game.aiPlayers[mate2].x){
                         game.aiPlayers[game.activeDefender].x = game.aiPlayers[game.activeDefender].x + (15-(game.aiPlayers[game.activeDefender].x - game.ball.x));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-            game.aiPlayers[m2].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+            game.aiPlayers[mate2].targeted=true;
         game.aiPlayers[game.activeDefender].dir=1;
 
                     }
-                  }else if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m2].x){
-                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-            game.aiPlayers[m1].targeted=true;
-                    }else if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[m2].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[m1].x){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-                        game.aiPlayers[m2].targeted=true;
+                  }else if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[mate1].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[mate2].x){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+            game.aiPlayers[mate1].targeted=true;
+                    }else if(game.fieldX+game.aiPlayers[game.activeDefender].x<game.fieldX+game.aiPlayers[mate2].x&&game.fieldX+game.aiPlayers[game.activeDefender].x>game.fieldX+game.aiPlayers[mate1].x){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+                        game.aiPlayers[mate2].targeted=true;
                     }
 
             }else if(game.aiPlayers[game.activeDefender].dir==3&&!moving){
-                 if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m2].y){
-                    if(game.fieldY+game.aiPlayers[m1].y>game.fieldY+game.aiPlayers[m2].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-                            game.aiPlayers[m1].targeted=true;
-                    }else if(game.fieldY+game.aiPlayers[m1].y<game.fieldY+game.aiPlayers[m2].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-                game.aiPlayers[m2].targeted=true;
+                 if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[mate1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[mate2].y){
+                    if(game.fieldY+game.aiPlayers[mate1].y>game.fieldY+game.aiPlayers[mate2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+                            game.aiPlayers[mate1].targeted=true;
+                    }else if(game.fieldY+game.aiPlayers[mate1].y<game.fieldY+game.aiPlayers[mate2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+                game.aiPlayers[mate2].targeted=true;
                     }
-                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m2].y){
-                    if(game.fieldY+game.aiPlayers[m1].y<game.fieldY+game.aiPlayers[m2].y){
+                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[mate1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[mate2].y){
+                    if(game.fieldY+game.aiPlayers[mate1].y<game.fieldY+game.aiPlayers[mate2].y){
                         game.aiPlayers[game.activeDefender].y = game.aiPlayers[game.activeDefender].y - (5-(game.ball.y - game.aiPlayers[game.activeDefender].y));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-            game.aiPlayers[m1].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+            game.aiPlayers[mate1].targeted=true;
         game.aiPlayers[game.activeDefender].dir=4;
 
-                    }else if(game.fieldY+game.aiPlayers[m1].y>game.fieldY+game.aiPlayers[m2].y){
+                    }else if(game.fieldY+game.aiPlayers[mate1].y>game.fieldY+game.aiPlayers[mate2].y){
                         game.aiPlayers[game.activeDefender].y = game.aiPlayers[game.activeDefender].y - (5-(game.ball.y - game.aiPlayers[game.activeDefender].y));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-            game.aiPlayers[m2].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+            game.aiPlayers[mate2].targeted=true;
         game.aiPlayers[game.activeDefender].dir=4;
 
                     }
-                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m2].y){
-                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-                            game.aiPlayers[m1].targeted=true;
-                    }else if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m2].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m1].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-                game.aiPlayers[m2].targeted=true;
+                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[mate1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[mate2].y){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+                            game.aiPlayers[mate1].targeted=true;
+                    }else if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[mate2].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[mate1].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+                game.aiPlayers[mate2].targeted=true;
                     }
 
           }else if(game.aiPlayers[game.activeDefender].dir==4&&!moving){
 
-                if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m2].y){
-                    if(game.fieldY+game.aiPlayers[m1].y<game.fieldY+game.aiPlayers[m2].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-            game.aiPlayers[m1].targeted=true;
-                    }else if(game.fieldY+game.aiPlayers[m1].y>game.fieldY+game.aiPlayers[m2].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-                game.aiPlayers[m2].targeted=true;
+                if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[mate1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[mate2].y){
+                    if(game.fieldY+game.aiPlayers[mate1].y<game.fieldY+game.aiPlayers[mate2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+            game.aiPlayers[mate1].targeted=true;
+                    }else if(game.fieldY+game.aiPlayers[mate1].y>game.fieldY+game.aiPlayers[mate2].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+                game.aiPlayers[mate2].targeted=true;
                     }
-                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m2].y){
-                    if(game.fieldY+game.aiPlayers[m1].y>game.fieldY+game.aiPlayers[m2].y){
+                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[mate1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[mate2].y){
+                    if(game.fieldY+game.aiPlayers[mate1].y>game.fieldY+game.aiPlayers[mate2].y){
                         game.aiPlayers[game.activeDefender].y = game.aiPlayers[game.activeDefender].y + (20-(game.aiPlayers[game.activeDefender].y - game.ball.y));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-            game.aiPlayers[m1].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+            game.aiPlayers[mate1].targeted=true;
         game.aiPlayers[game.activeDefender].dir=3;
 
-                    }else if(game.fieldY+game.aiPlayers[m1].y<game.fieldY+game.aiPlayers[m2].y){
+                    }else if(game.fieldY+game.aiPlayers[mate1].y<game.fieldY+game.aiPlayers[mate2].y){
                         game.aiPlayers[game.activeDefender].y = game.aiPlayers[game.activeDefender].y + (20-(game.aiPlayers[game.activeDefender].y - game.ball.y));
-            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-            game.aiPlayers[m2].targeted=true;
+            move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+            game.aiPlayers[mate2].targeted=true;
         game.aiPlayers[game.activeDefender].dir=3;
                     }
-                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m2].y){
-                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m1].x,game.fieldY+game.aiPlayers[m1].y);
-            game.aiPlayers[m1].targeted=true;
-                    }else if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[m2].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[m1].y){
-                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[m2].x,game.fieldY+game.aiPlayers[m2].y);
-                        game.aiPlayers[m2].targeted=true;
+                }else if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[mate1].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[mate2].y){
+                       move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate1].x,game.fieldY+game.aiPlayers[mate1].y);
+            game.aiPlayers[mate1].targeted=true;
+                    }else if(game.fieldY+game.aiPlayers[game.activeDefender].y<game.fieldY+game.aiPlayers[mate2].y&&game.fieldY+game.aiPlayers[game.activeDefender].y>game.fieldY+game.aiPlayers[mate1].y){
+                        move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[mate2].x,game.fieldY+game.aiPlayers[mate2].y);
+                        game.aiPlayers[mate2].targeted=true;
                     }
 
             }
