@@ -120,26 +120,26 @@ public final class BitmapFont
           
        {
       	
-    	  char c2;
-	      if((c2 = s.charAt(k)) >= 65 && c2 <= 90)
+    	  char c;
+	      if((c = s.charAt(k)) >= 65 && c <= 90)
 	       {
-	      	 int j = c2 - 65;
+	      	 int j = c - 65;
 	      	 // The clip limits drawing to one glyph cell; shifting the strip left by the offset
 	      	 // puts that glyph inside the clip.
 	      	 g.setClip(x, y, upperWidths[j], charHeight);
 	           g.drawImage(image, x - upperOffsets[j], y - rowOffset, anchor);
 	           x += upperWidths[j] + letterSpacing;
 	       }
-	      else if(c2 > 47 && c2 < 58)
+	      else if(c > 47 && c < 58)
 	      {
 	      	  // '0' (48) maps to index 26. Digits are always taken from row 8, and rowOffset is
 	      	  // set to 0, so later letters in the same string use row 0 whatever was passed.
-	      	  int j = c2 - 22;
+	      	  int j = c - 22;
 	              g.setClip(x, y, upperWidths[j], charHeight);
 	              g.drawImage(image, x - upperOffsets[j], y - 8, anchor);
 	              x += upperWidths[j] + letterSpacing;
 	              rowOffset = 0;
-	      } else if(c2 == 123)
+	      } else if(c == 123)
 	       {
 	      	  // Braces use cells 36 and 37 on row 8 and also reset rowOffset.
 	      	  int j = 36;
@@ -147,7 +147,7 @@ public final class BitmapFont
 	           g.drawImage(image, x - upperOffsets[j], y - 8, anchor);
 	           x += upperWidths[j] + letterSpacing;
 	           rowOffset = 0;
-	      }  else if(c2 == 125)
+	      }  else if(c == 125)
 	       {
 	        	  int j = 37;
 	              g.setClip(x, y, upperWidths[j], charHeight);
@@ -155,33 +155,33 @@ public final class BitmapFont
 	              x += upperWidths[j] + letterSpacing;
 	              rowOffset = 0;
 	       }  
-	     else if( c2 == 37)
+	     else if( c == 37)
           {
               // '%' uses cell 36 like '{', but on the rowOffset row.
               g.setClip(x, y, upperWidths[36], charHeight);
               g.drawImage(image, x - upperOffsets[36], y - rowOffset, anchor);
               x += upperWidths[36] + letterSpacing;
-          } else if( c2 == 46)
+          } else if( c == 46)
           {
               g.setClip(x, y, upperWidths[38], charHeight);
               g.drawImage(image, x - upperOffsets[38], y - rowOffset, anchor);
               x += upperWidths[38] + letterSpacing;
-          } else if( c2 == 43 )
+          } else if( c == 43 )
           {
               g.setClip(x, y, upperWidths[39], charHeight);
               g.drawImage(image, x - upperOffsets[39], y - rowOffset, anchor);
               x += upperWidths[39] + letterSpacing;
-          } else if(c2 == 45 )
+          } else if(c == 45 )
           {
               g.setClip(x, y, upperWidths[40], charHeight);
               g.drawImage(image, x - upperOffsets[40], y - rowOffset, anchor);
               x += upperWidths[40] + letterSpacing;
-          } else if(c2 == 63)
+          } else if(c == 63)
           {
               g.setClip(x, y, upperWidths[41], charHeight);
               g.drawImage(image, x - upperOffsets[41], y - rowOffset, anchor);
               x += upperWidths[41] + letterSpacing;
-          } else if( c2 == 33)
+          } else if( c == 33)
           {
               g.setClip(x, y, upperWidths[42], charHeight);
               g.drawImage(image, x - upperOffsets[42], y - rowOffset, anchor);

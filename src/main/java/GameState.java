@@ -46,17 +46,17 @@ public class GameState extends Canvas implements HelpTexts{
 	int diveDirection;
 	/** result of the last shot: 1 = goal, 2 = save */
 	int shotResult;
-	//on entering the side the player will be in
-	int initialSide;
+	//direction the user's team attacks: 1 = left (first half), 2 = right (second half)
+	int attackDirection;
 	boolean playPhaseComplete;
-	boolean kickMode;
+	boolean ballInPlay;
 	/* play mode 
 	 * 0->play mode
 	 * 1-> shoot on left goal mode
 	 * 2-> shoot on right goal mode
 	 * */
 	int gameMode;
-	int shotPower;
+	int goalKickDirection;
 	//frame of the goal keeper kick animation
 	int shootFrame;
 	boolean shootAnimDone;
@@ -67,8 +67,8 @@ public class GameState extends Canvas implements HelpTexts{
 	int keeperOffsetY;
 	boolean shotMissed;
 	/** score values of the game*/
-	int score1;
-	int score2;
+	int userScore;
+	int opponentScore;
 	/** Game clock to hold the time of the game */
 	int gameTime;//holds time
 	int gameTimeTenths;
@@ -90,7 +90,7 @@ public class GameState extends Canvas implements HelpTexts{
 	int resultBlinks;
 	int championBannerY;
 	int championBlinks;
-	int resultNumber;
+	int matchResult;
 	boolean matchSetup;
 	boolean showStats;
 	boolean onPitch;
@@ -147,12 +147,12 @@ public class GameState extends Canvas implements HelpTexts{
 		matchNumber=1;
 		fieldX=-176;fieldY=-104;
 		activePlayer=1;activeDefender=1;
-		initialSide=1;
+		attackDirection=1;
 		goalBannerX=0;goalBannerY=-40;messageFrame=0;goalBlinks=0;
 		messageX=120;messageY=-30;saveBlinks=0;
 		resultBannerY=-30;resultBlinks=0;
 		championBannerY=-30;championBlinks=0;
-		resultNumber=0;
+		matchResult=0;
 		teamRow=Math.abs(random.nextInt() % 4);
 		teamCol=Math.abs(random.nextInt() % 4);
 		pickDifferentTeams();
@@ -166,10 +166,10 @@ public class GameState extends Canvas implements HelpTexts{
 		{
 			for (int i = 0; i < front.length ; i++) {
 				for (int j = 0; j < front[i].length; j++) {
-					if(front[i][j]==null){front[i][j]=Image.createImage("/player/front"+i+""+j+".png");}
-					if(back[i][j]==null){back[i][j]=Image.createImage("/player/back"+i+""+j+".png");}
-					if(right[i][j]==null){right[i][j]=Image.createImage("/player/right"+i+""+j+".png");}
-					if(rightF[i][j]==null){rightF[i][j]=Image.createImage("/player/right_f"+i+""+j+".png");}
+					if(front[i][j]==null){front[i][j]=Image.createImage("/player/front"+i+j+".png");}
+					if(back[i][j]==null){back[i][j]=Image.createImage("/player/back"+i+j+".png");}
+					if(right[i][j]==null){right[i][j]=Image.createImage("/player/right"+i+j+".png");}
+					if(rightF[i][j]==null){rightF[i][j]=Image.createImage("/player/right_f"+i+j+".png");}
 				}
 			}
 
@@ -249,7 +249,7 @@ public class GameState extends Canvas implements HelpTexts{
 			frameCounter++;
 
 			//the match clock runs only while the ball is in play
-			if (!playPhaseComplete&&kickMode)
+			if (!playPhaseComplete&&ballInPlay)
 			{
 				if (frameCounter % 2 == 0) gameTimeTenths++;
 				if (gameTimeTenths >= 10)
@@ -261,7 +261,7 @@ public class GameState extends Canvas implements HelpTexts{
 			if (gameTime >= 45&&!secondHalf&&!extraTime)
 			{
 				gameMode=0;
-				kickMode=false;
+				ballInPlay=false;
 				secondHalf=true;
 				playPhaseComplete=true;
 			}
@@ -269,21 +269,21 @@ public class GameState extends Canvas implements HelpTexts{
 			else if (gameTime >= 90&&secondHalf&&!extraTime)
 			{
 				gameMode=0;
-				kickMode=false;
+				ballInPlay=false;
 				playPhaseComplete=true;
 				matchEnded=true;
 
-				if (score1 > score2)
+				if (userScore > opponentScore)
 				{
-					resultNumber=1;
+					matchResult=1;
 				}
-				else if (score1 < score2)
+				else if (userScore < opponentScore)
 				{
-					resultNumber=2;
+					matchResult=2;
 				}
-				else if (score1 == score2)
+				else if (userScore == opponentScore)
 				{
-					resultNumber=3;
+					matchResult=3;
 					extraTime=true;
 				}
 			}
@@ -295,13 +295,13 @@ public class GameState extends Canvas implements HelpTexts{
 				{
 					gameMode=0;
 					matchEnded=true;
-					if (score1 > score2)
+					if (userScore > opponentScore)
 					{
-						resultNumber=1;
+						matchResult=1;
 					}
-					else if (score1 < score2)
+					else if (userScore < opponentScore)
 					{
-						resultNumber=2;
+						matchResult=2;
 					}
 				}
 			}
@@ -384,12 +384,12 @@ public class GameState extends Canvas implements HelpTexts{
 			g.drawImage(netFront,469+fieldX,131+fieldY,Graphics.LEFT | Graphics.TOP);
 
 			//goal keeper kicks the ball from the left goal
-			if (!shootAnimDone&& gameMode == 1 && !kickMode)
+			if (!shootAnimDone&& gameMode == 1 && !ballInPlay)
 			{
 				g.drawImage(ballframes[0], fieldX+ball.x, fieldY+ball.y, Graphics.HCENTER | Graphics.VCENTER);
 				if (!secondHalf)
 				{
-					if (shotPower == 1)
+					if (goalKickDirection == 1)
 					{
 						try
 						{
@@ -404,7 +404,7 @@ public class GameState extends Canvas implements HelpTexts{
 						{}
 						g.drawImage(ruShoot[shootFrame],fieldX+52+20,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
-					else if (shotPower == 2)
+					else if (goalKickDirection == 2)
 					{
 						try
 						{
@@ -419,7 +419,7 @@ public class GameState extends Canvas implements HelpTexts{
 						{}
 						g.drawImage(rShoot[shootFrame],fieldX+52+20,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
-					else if (shotPower == 3)
+					else if (goalKickDirection == 3)
 					{
 						try
 						{
@@ -437,7 +437,7 @@ public class GameState extends Canvas implements HelpTexts{
 				}
 				else if (secondHalf)
 				{
-					if (shotPower == 1)
+					if (goalKickDirection == 1)
 					{
 						try
 						{
@@ -452,7 +452,7 @@ public class GameState extends Canvas implements HelpTexts{
 						{}
 						g.drawImage(rruShoot[shootFrame],fieldX+52+20,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
-					else if (shotPower == 2)
+					else if (goalKickDirection == 2)
 					{
 						try
 						{
@@ -467,7 +467,7 @@ public class GameState extends Canvas implements HelpTexts{
 						{}
 						g.drawImage(rrShoot[shootFrame],fieldX+52+20,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
-					else if (shotPower == 3)
+					else if (goalKickDirection == 3)
 					{
 						try
 						{
@@ -490,16 +490,16 @@ public class GameState extends Canvas implements HelpTexts{
 				}
 				else if (shootFrame == 2)
 				{
-					shootAnimDone=true;kickMode=true;
+					shootAnimDone=true;ballInPlay=true;
 				}
 			}
 			//goal keeper kicks the ball from the right goal
-			else if (!shootAnimDone&& gameMode == 2 && !kickMode)
+			else if (!shootAnimDone&& gameMode == 2 && !ballInPlay)
 			{
 				g.drawImage(ballframes[0], fieldX+ball.x, fieldY+ball.y, Graphics.HCENTER | Graphics.VCENTER);
 				if (!secondHalf)
 				{
-					if (shotPower == 1)
+					if (goalKickDirection == 1)
 					{
 						try
 						{
@@ -514,7 +514,7 @@ public class GameState extends Canvas implements HelpTexts{
 						{}
 						g.drawImage(rruShootF[shootFrame],fieldX-72+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
-					else if (shotPower == 2)
+					else if (goalKickDirection == 2)
 					{
 						try
 						{
@@ -529,7 +529,7 @@ public class GameState extends Canvas implements HelpTexts{
 						{}
 						g.drawImage(rrShootF[shootFrame],fieldX-72+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
-					else if (shotPower == 3)
+					else if (goalKickDirection == 3)
 					{
 						try
 						{
@@ -547,7 +547,7 @@ public class GameState extends Canvas implements HelpTexts{
 				}
 				else if (secondHalf)
 				{
-					if (shotPower == 1)
+					if (goalKickDirection == 1)
 					{
 						try
 						{
@@ -562,7 +562,7 @@ public class GameState extends Canvas implements HelpTexts{
 						{}
 						g.drawImage(ruShootF[shootFrame],fieldX-72+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
-					else if (shotPower == 2)
+					else if (goalKickDirection == 2)
 					{
 						try
 						{
@@ -577,7 +577,7 @@ public class GameState extends Canvas implements HelpTexts{
 						{}
 						g.drawImage(rShootF[shootFrame],fieldX-72+528,fieldY+208+16,Graphics.HCENTER | Graphics.BOTTOM);
 					}
-					else if (shotPower == 3)
+					else if (goalKickDirection == 3)
 					{
 						try
 						{
@@ -600,7 +600,7 @@ public class GameState extends Canvas implements HelpTexts{
 				}
 				else if (shootFrame == 2)
 				{
-					shootAnimDone=true;kickMode=true;
+					shootAnimDone=true;ballInPlay=true;
 				}
 			}
 			//goal keepers standing or moving in their goals
@@ -847,9 +847,9 @@ public class GameState extends Canvas implements HelpTexts{
 			g.setColor(0,0,0);
 			g.fillRoundRect(0,0,128,15,5,5);
 			BitmapFont.drawText(g, "You",15,4,20,0, BitmapFont.whiteFont);
-			BitmapFont.drawText(g, ""+score1,36,4,20,0, BitmapFont.whiteFont);
+			BitmapFont.drawText(g, ""+userScore,36,4,20,0, BitmapFont.whiteFont);
 			BitmapFont.drawText(g, "-",47,4,20,0, BitmapFont.whiteFont);
-			BitmapFont.drawText(g, ""+score2,57,4,20,0, BitmapFont.whiteFont);
+			BitmapFont.drawText(g, ""+opponentScore,57,4,20,0, BitmapFont.whiteFont);
 			BitmapFont.drawText(g, "Opp",75,4,20,0, BitmapFont.whiteFont);
 			BitmapFont.drawText(g, ""+gameTime,104,4,20,0, BitmapFont.whiteFont);
 			BitmapFont.drawText(g, ":",116,4,20,0, BitmapFont.whiteFont);
@@ -965,16 +965,16 @@ public class GameState extends Canvas implements HelpTexts{
 						g.setColor(132,166,68);
 						g.fillRoundRect(12,46,104,46,10,10);
 						BitmapFont.drawText(g, "You",28,74,20,0, BitmapFont.whiteFont);
-						BitmapFont.drawText(g, ""+score1,53,74,20,0, BitmapFont.whiteFont);
+						BitmapFont.drawText(g, ""+userScore,53,74,20,0, BitmapFont.whiteFont);
 						BitmapFont.drawText(g, "-",65,74,20,0, BitmapFont.whiteFont);
-						BitmapFont.drawText(g, ""+score2,76,74,20,0, BitmapFont.whiteFont);
+						BitmapFont.drawText(g, ""+opponentScore,76,74,20,0, BitmapFont.whiteFont);
 						BitmapFont.drawText(g, "Opp",98,74,20,0, BitmapFont.whiteFont);
 						BitmapFont.drawText(g, "End 1st Half",64,54,20,0, BitmapFont.whiteFont);
 						g.setClip(0,0,screenW,screenH);
 					}
 					else if (matchEnded)
 					{
-						if (resultNumber==1)
+						if (matchResult==1)
 						{
 							if (matchNumber!=3)
 							{
@@ -1050,7 +1050,7 @@ public class GameState extends Canvas implements HelpTexts{
 								}
 							}
 						}
-						else if (resultNumber==2)
+						else if (matchResult==2)
 						{
 							if (!showStats)
 							{
@@ -1091,7 +1091,7 @@ public class GameState extends Canvas implements HelpTexts{
 								g.setClip(0,0,screenW,screenH);
 							}
 						}
-						else if (resultNumber==3 && !showStats)
+						else if (matchResult==3 && !showStats)
 						{
 							if (championBannerY < 0)
 							{
@@ -1179,8 +1179,8 @@ public class GameState extends Canvas implements HelpTexts{
 				g.fillRect(left+teamCol*36-2,top+teamRow*24-2,22,16);
 				g.setColor(0,0,255);
 				g.fillRect(left+opponentCol*36-2,top+opponentRow*24-2,22,16);
-				BitmapFont.drawText(g, ""+teams[teamRow][teamCol],40,26,20,0, BitmapFont.whiteFont);
-				BitmapFont.drawText(g, ""+teams[opponentRow][opponentCol],143,26,20,0, BitmapFont.whiteFont);
+				BitmapFont.drawText(g, teams[teamRow][teamCol],40,26,20,0, BitmapFont.whiteFont);
+				BitmapFont.drawText(g, teams[opponentRow][opponentCol],143,26,20,0, BitmapFont.whiteFont);
 				g.setClip(0,0,screenW,screenH);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 				g.setColor(255,255,255);
@@ -1243,8 +1243,8 @@ public class GameState extends Canvas implements HelpTexts{
 				{
 					g.drawImage(front[opponentKit][0],46,106,Graphics.TOP|Graphics.LEFT);
 				}
-				BitmapFont.drawText(g, ""+teams[teamRow][teamCol],40,26,20,0, BitmapFont.whiteFont);
-				BitmapFont.drawText(g, ""+teams[opponentRow][opponentCol],143,26,20,0, BitmapFont.whiteFont);
+				BitmapFont.drawText(g, teams[teamRow][teamCol],40,26,20,0, BitmapFont.whiteFont);
+				BitmapFont.drawText(g, teams[opponentRow][opponentCol],143,26,20,0, BitmapFont.whiteFont);
 				g.setClip(0,0,screenW,screenH);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 				g.setColor(255,255,255);
@@ -1266,9 +1266,9 @@ public class GameState extends Canvas implements HelpTexts{
 				{
 					BitmapFont.drawText(g, "Final",screenW/2,20,20,0, BitmapFont.whiteFont);
 				}
-				BitmapFont.drawText(g, ""+teams[teamRow][teamCol],screenW/2,50,20,0, BitmapFont.whiteFont);
+				BitmapFont.drawText(g, teams[teamRow][teamCol],screenW/2,50,20,0, BitmapFont.whiteFont);
 				BitmapFont.drawText(g, "Vs.",screenW/2,70,20,0, BitmapFont.whiteFont);
-				BitmapFont.drawText(g, ""+teams[opponentRow][opponentCol],screenW/2,90,20,0, BitmapFont.whiteFont);
+				BitmapFont.drawText(g, teams[opponentRow][opponentCol],screenW/2,90,20,0, BitmapFont.whiteFont);
 				g.setClip(0,0,screenW,screenH);
 			}
 		}
@@ -1292,7 +1292,7 @@ public class GameState extends Canvas implements HelpTexts{
 	public void resetRound()
 	{
 		frameCounter=0;
-		kickMode=false;
+		ballInPlay=false;
 		roundTicks=0;
 		playerHasBall=false;
 		defenderHasBall=false;
@@ -1324,15 +1324,15 @@ public class GameState extends Canvas implements HelpTexts{
 		resultBlinks=0;
 		championBannerY=-30;
 		championBlinks=0;
-		resultNumber=0;
+		matchResult=0;
 
 		if (!secondHalf)
 		{
-			initialSide=1;
+			attackDirection=1;
 		}
 		else if (secondHalf)
 		{
-			initialSide=2;
+			attackDirection=2;
 		}
 		//kick off
 		if (gameMode==0)
@@ -1426,7 +1426,7 @@ public class GameState extends Canvas implements HelpTexts{
 
 			ball.x=438;ball.y=208;
 		}
-		shotPower=Math.abs(random.nextInt() % 3)+1;//start with a random shot for the goal keeper
+		goalKickDirection=Math.abs(random.nextInt() % 3)+1;//start with a random shot for the goal keeper
 
 		players[0].animFrame=0;players[1].animFrame=0;players[2].animFrame=0;
 		players[0].timer=10;
@@ -1442,8 +1442,8 @@ public class GameState extends Canvas implements HelpTexts{
 		aiPlayers[1].timer=10;aiPlayers[2].timer=10;
 		aiPlayers[0].moveRandomCounter=0;
 		aiPlayers[1].moveRandomCounter=0;aiPlayers[2].moveRandomCounter=0;
-		aiPlayers[0].movecounter=0;
-		aiPlayers[1].movecounter=0;aiPlayers[2].movecounter=0;
+		aiPlayers[0].moveCounter=0;
+		aiPlayers[1].moveCounter=0;aiPlayers[2].moveCounter=0;
 		aiPlayers[0].hasBall=false;
 		aiPlayers[1].hasBall=false;aiPlayers[2].hasBall=false;
 		aiPlayers[0].targeted=false;aiPlayers[1].targeted=false;aiPlayers[2].targeted=false;
@@ -1467,7 +1467,7 @@ public class GameState extends Canvas implements HelpTexts{
 		matchEnded=false;
 		extraTime=false;
 		goldenGoalScored=false;
-		gameMode=0;score1=0;score2=0;matchNumber=1;
+		gameMode=0;userScore=0;opponentScore=0;matchNumber=1;
 		preMatchScreen=0;onPitch=false;
 		teamRow=0;teamCol=0;opponentRow=2;opponentCol=2;
 	}
@@ -1491,8 +1491,8 @@ public class GameState extends Canvas implements HelpTexts{
 			midlet.display.setCurrent(midlet.menuCanvas);
 		}
 		else {
-			midlet.form=new ScoreEntryForm( midlet );
-			midlet.display.setCurrent(midlet.form);
+			midlet.scoreEntryForm=new ScoreEntryForm( midlet );
+			midlet.display.setCurrent(midlet.scoreEntryForm);
 		}        
 	}
 
@@ -1543,11 +1543,11 @@ public class GameState extends Canvas implements HelpTexts{
 		case Canvas.FIRE:
 			if (onPitch)
 			{
-				if (!kickMode&&gameMode==0&&!playPhaseComplete)
+				if (!ballInPlay&&gameMode==0&&!playPhaseComplete)
 				{
-					kickMode=true;
+					ballInPlay=true;
 				}
-				else if (kickMode&&!playPhaseComplete)
+				else if (ballInPlay&&!playPhaseComplete)
 				{
 					//pass the ball or switch to the next player
 					if (players[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
@@ -1576,7 +1576,7 @@ public class GameState extends Canvas implements HelpTexts{
 					}
 					else if (matchEnded)
 					{
-						if (resultNumber==1)
+						if (matchResult==1)
 						{
 							if (matchNumber!=3)
 							{
@@ -1589,8 +1589,8 @@ public class GameState extends Canvas implements HelpTexts{
 								goldenGoalScored=false;
 								extraTime=false;
 								gameMode=0;
-								score1=0;
-								score2=0;
+								userScore=0;
+								opponentScore=0;
 								onPitch=false;
 								preMatchScreen=3;
 								pickDifferentTeams();
@@ -1609,7 +1609,7 @@ public class GameState extends Canvas implements HelpTexts{
 								}
 							}
 						}
-						else if (resultNumber==2)
+						else if (matchResult==2)
 						{
 							if (!showStats)
 							{
@@ -1621,11 +1621,11 @@ public class GameState extends Canvas implements HelpTexts{
 								showResults();
 							}
 						}
-						else if (resultNumber==3)
+						else if (matchResult==3)
 						{
 							gameMode=0;
 							matchEnded=false;
-							resultNumber=0;
+							matchResult=0;
 							resetRound();
 						}
 					}
@@ -1728,11 +1728,11 @@ public class GameState extends Canvas implements HelpTexts{
 			{
 				if (onPitch)
 				{
-					if (!kickMode&&gameMode==0&&!playPhaseComplete)
+					if (!ballInPlay&&gameMode==0&&!playPhaseComplete)
 					{
-						kickMode=true;
+						ballInPlay=true;
 					}
-					else if (kickMode&&!playPhaseComplete)
+					else if (ballInPlay&&!playPhaseComplete)
 					{
 						if (players[activePlayer].hasBall&&!passActive&&!leftKeeperMoving&&!rightKeeperMoving)
 						{
@@ -1760,7 +1760,7 @@ public class GameState extends Canvas implements HelpTexts{
 						}
 						else if (matchEnded)
 						{
-							if (resultNumber==1)
+							if (matchResult==1)
 							{
 								if (matchNumber!=3)
 								{
@@ -1772,8 +1772,8 @@ public class GameState extends Canvas implements HelpTexts{
 									goldenGoalScored=false;
 									extraTime=false;
 									gameMode=0;
-									score1=0;
-									score2=0;
+									userScore=0;
+									opponentScore=0;
 									onPitch=false;
 									preMatchScreen=3;
 									pickDifferentTeams();
@@ -1792,7 +1792,7 @@ public class GameState extends Canvas implements HelpTexts{
 									}
 								}
 							}
-							else if (resultNumber==2)
+							else if (matchResult==2)
 							{
 								if (!showStats)
 								{
@@ -1804,11 +1804,11 @@ public class GameState extends Canvas implements HelpTexts{
 									showResults();
 								}
 							}
-							else if (resultNumber==3)
+							else if (matchResult==3)
 							{
 								gameMode=0;
 								matchEnded=false;
-								resultNumber=0;
+								matchResult=0;
 								resetRound();
 							}
 						}

@@ -101,7 +101,7 @@ String [][]countries;
 			g.fillRect(50, 240, loading, 4);
 			loading += 5;
 			// The move to "intro" waits for run() to finish. With w = 240 the bar is 140 wide and
-			// the state changes once loading reaches 145, on the 30th paint at the earliest.
+			// the state changes once loading reaches 145, on the 29th paint at the earliest.
 			if (loading >= w - 95 && !loader.isAlive()) {
 				state = "intro";
 			}
@@ -156,10 +156,10 @@ String [][]countries;
 			// This overwrites menu[0] in place, and nothing here sets it back to "START GAME";
 			// keyPressed still treats index 0 as the start entry whatever its label.
 			if(game.match.matchStarted==1&&game.match.finished==0){
-				menu[z]="CONTINUE";
+				menu[0]="CONTINUE";
 			}
 			else if(game.match.matchStarted==1&&game.match.finished==1){
-				menu[z]="PLAY AGAIN";
+				menu[0]="PLAY AGAIN";
 			}
 				g.setClip(0, 0, w , h);
 				// Rows are 22 px apart from y = 45, so the seven entries end at y = 177; new
@@ -206,7 +206,7 @@ String [][]countries;
 			SaveData.sortScores(SaveData.playerNames, SaveData.playerScores);
 			
 				for (int i = 0; i < SaveData.playerScores.length-1; i++) {
-					BitmapFont.drawSmallText(g,""+SaveData.playerNames[i] , 80,i * 21 + 65, 20, BitmapFont.menuFont);
+					BitmapFont.drawSmallText(g,SaveData.playerNames[i] , 80,i * 21 + 65, 20, BitmapFont.menuFont);
 					BitmapFont.drawSmallText(g,""+SaveData.playerScores[i] , 160,i * 21 + 65, 20, BitmapFont.menuFont);
 					g.setClip(0, 0, w , h);
 				}
@@ -398,8 +398,8 @@ if(	state.equals("instruction") ||state.equals("about")||state.equals("setcountr
 	case -6:
 	case KEY_STAR:
 		if(state.equals("HOF")){			
-			game.highScoreScreen = new ScoreboardForm(game);
-			game.display.setCurrent(game.highScoreScreen);
+			game.scoreboardForm = new ScoreboardForm(game);
+			game.display.setCurrent(game.scoreboardForm);
 		}
 		 if(state.equals("wannacompete")){	
 				 game.submitForm = new ScoreSubmitForm2(game);

@@ -9,8 +9,8 @@ public class PlanetSoccer_SE1 extends MIDlet {
 	 RepaintThread gameLoop = new RepaintThread(this);
 	 GameState match = new GameState(this);
 	 ScoreSubmitForm2 submitForm;
-	 ScoreboardForm highScoreScreen;
-	 ScoreEntryForm form;
+	 ScoreboardForm scoreboardForm;
+	 ScoreEntryForm scoreEntryForm;
 	 String nick;
 	 String email;
 	 String country;

@@ -66,7 +66,7 @@ public class Player {
 		}
 		// AI
 		if (strikerNumber != match.activePlayer && !targeted
-				&& !match.playPhaseComplete && match.kickMode) {
+				&& !match.playPhaseComplete && match.ballInPlay) {
 			if (strikerNumber == 0) {
 				laneY = 52;
 			} else if (strikerNumber == 1) {
@@ -143,10 +143,10 @@ public class Player {
 
 		// Human Control
 		else if (strikerNumber == match.activePlayer && !targeted
-				&& !match.playPhaseComplete && match.kickMode) {
+				&& !match.playPhaseComplete && match.ballInPlay) {
 			// moving with the ball
 			if (hasBall) {
-				// increasing stepCounter to control defenders movement
+				// increasing moveRandomCounter to control defenders movement
 				match.aiPlayers[0].moveRandomCounter++;
 				match.aiPlayers[1].moveRandomCounter++;
 				match.aiPlayers[2].moveRandomCounter++;
@@ -302,19 +302,19 @@ public class Player {
 
 			// when not having ball
 			else if (!hasBall) {
-				int locSpeed = 0;
+				int speed = 0;
 				if (!match.penaltyTaken) {
-					locSpeed = 6;
+					speed = 6;
 				} else if (match.penaltyTaken) {
-					locSpeed = 4;
+					speed = 4;
 				}
 				if (state == 1) {
 					if (x > 0 + sideMargin) {
-						x -= locSpeed;
+						x -= speed;
 					}
 				} else if (state == 2) {
 					if (x < 0 - sideMargin + 528) {
-						x += locSpeed;
+						x += speed;
 					}
 				}
 				if (state == 3) {
@@ -326,12 +326,12 @@ public class Player {
 							y -= 4;
 							x -= 4;
 						} else {
-							y -= locSpeed;
+							y -= speed;
 						}
 					}
 				} else if (state == 4) {
 					if (y < 368) {
-						y += locSpeed;
+						y += speed;
 					}
 				}
 			}
@@ -377,7 +377,7 @@ public class Player {
 			}
 		}
 
-		if (!match.playPhaseComplete && match.kickMode) {
+		if (!match.playPhaseComplete && match.ballInPlay) {
 			if (match.frameCounter % 3 == 0) {
 				animFrame++;
 			}

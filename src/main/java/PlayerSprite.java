@@ -8,7 +8,7 @@ public class PlayerSprite {
     int anim;
     int dir;
     int sideMargin;
-    int movecounter;
+    int moveCounter;
     boolean hasBall;
     int timer;
     int laneY;
@@ -87,7 +87,7 @@ public class PlayerSprite {
         else if (y <= 412) {
             sideMargin = 12;
         }
-        if (defenderNumber != game.activeDefender && !targeted && !game.playPhaseComplete && game.kickMode) {
+        if (defenderNumber != game.activeDefender && !targeted && !game.playPhaseComplete && game.ballInPlay) {
             if (defenderNumber == 0) {
                 laneY = 52;
             }
@@ -170,7 +170,7 @@ public class PlayerSprite {
                 }
             }
         }
-        else if (defenderNumber == game.activeDefender && !targeted && !game.playPhaseComplete && game.kickMode) {
+        else if (defenderNumber == game.activeDefender && !targeted && !game.playPhaseComplete && game.ballInPlay) {
             if (hasBall) {
                 game.players[0].stepCounter++;
                 game.players[1].stepCounter++;
@@ -183,14 +183,14 @@ public class PlayerSprite {
                     if (game.fieldX + game.ball.x > game.fieldX + 528 - 88) {
                         game.ball.x -= 4;
                         x -= 4;
-                        movecounter++;
+                        moveCounter++;
                     }
                     else {
                         if (game.fieldX + game.ball.x > game.fieldX + 88 && game.fieldX != 0) {
                             game.fieldX += 4;
                             game.ball.x -= 4;
                             x -= 4;
-                            movecounter++;
+                            moveCounter++;
                             if (game.fieldX > 0) {
                                 int overshoot = game.fieldX;
                                 game.fieldX = 0;
@@ -201,11 +201,11 @@ public class PlayerSprite {
                         else if (game.ball.x > 0 + sideMargin) {
                             game.ball.x -= 4;
                             x -= 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                         else {
                             dir = pickDirection();
-                            movecounter = 0;
+                            moveCounter = 0;
                         }
                     }
                 }
@@ -217,13 +217,13 @@ public class PlayerSprite {
                     if (game.fieldX + game.ball.x < game.fieldX + 88) {
                         game.ball.x += 4;
                         x += 4;
-                        movecounter++;
+                        moveCounter++;
                     }
                     else if (game.fieldX + game.ball.x < game.fieldX + 528 - 88 && game.fieldX != -352) {
                         game.fieldX -= 4;
                         game.ball.x += 4;
                         x += 4;
-                        movecounter++;
+                        moveCounter++;
                         if (game.fieldX < -352) {
                             int overshoot = -352 - game.fieldX;
                             game.fieldX = -352;
@@ -234,11 +234,11 @@ public class PlayerSprite {
                     else if (game.ball.x < 528 - sideMargin) {
                         game.ball.x += 4;
                         x += 4;
-                        movecounter++;
+                        moveCounter++;
                     }
                     else {
                         dir = pickDirection();
-                        movecounter = 0;
+                        moveCounter = 0;
                     }
                 }
                 else if (dir == 3) {
@@ -252,19 +252,19 @@ public class PlayerSprite {
                             y -= 4;
                             game.ball.x += 4;
                             x += 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                         else if (game.fieldX + game.ball.x > game.fieldX + 528 - sideMargin) {
                             game.ball.y -= 4;
                             y -= 4;
                             game.ball.x -= 4;
                             x -= 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                         else {
                             game.ball.y -= 4;
                             y -= 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                     }
                     else if (game.fieldY + game.ball.y > game.fieldY + 104 && game.fieldY != 0) {
@@ -274,7 +274,7 @@ public class PlayerSprite {
                             y -= 4;
                             game.ball.x += 4;
                             x += 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                         else if (game.fieldX + game.ball.x > game.fieldX + 528 - sideMargin) {
                             game.fieldY += 4;
@@ -282,13 +282,13 @@ public class PlayerSprite {
                             y -= 4;
                             game.ball.x -= 4;
                             x -= 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                         else {
                             game.fieldY += 4;
                             game.ball.y -= 4;
                             y -= 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                         if (game.fieldY > 0) {
                             int overshoot = game.fieldY;
@@ -303,24 +303,24 @@ public class PlayerSprite {
                             y -= 4;
                             game.ball.x += 4;
                             x += 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                         else if (game.fieldX + game.ball.x > game.fieldX + 528 - sideMargin) {
                             game.ball.y -= 4;
                             y -= 4;
                             game.ball.x -= 4;
                             x -= 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                         else {
                             game.ball.y -= 4;
                             y -= 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                     }
                     else {
                         dir = pickDirection();
-                        movecounter = 0;
+                        moveCounter = 0;
                     }
                 }
                 else if (dir == 4) {
@@ -331,13 +331,13 @@ public class PlayerSprite {
                     if (game.fieldY + game.ball.y < game.fieldY + 104) {
                         game.ball.y += 4;
                         y += 4;
-                        movecounter++;
+                        moveCounter++;
                     }
                     else if (game.fieldY + game.ball.y < game.fieldY + 312 && game.fieldY != -208) {
                         game.fieldY -= 4;
                         game.ball.y += 4;
                         y += 4;
-                        movecounter++;
+                        moveCounter++;
                         if (game.fieldY < -208) {
                             int overshoot = -208 - game.fieldY;
                             game.fieldY = -208;
@@ -348,30 +348,30 @@ public class PlayerSprite {
                     else if (game.ball.y < 368) {
                         game.ball.y += 4;
                         y += 4;
-                        movecounter++;
+                        moveCounter++;
                     }
                     else {
                         dir = pickDirection();
-                        movecounter = 0;
+                        moveCounter = 0;
                     }
                 }
-                if (movecounter >= 20) {
+                if (moveCounter >= 20) {
                     dir = pickDirection();
-                    movecounter = 0;
+                    moveCounter = 0;
                 }
             }
             else if (!hasBall) {
-                int moveamount = 0;
+                int speed = 0;
                 if (!game.aiShot) {
-                    moveamount = 6;
+                    speed = 6;
                 }
                 else if (game.aiShot) {
-                    moveamount = 4;
+                    speed = 4;
                 }
                 if (dir == 1) {
                     if (x > 0 + sideMargin) {
-                        x -= moveamount;
-                        movecounter++;
+                        x -= speed;
+                        moveCounter++;
                     }
                     else {
                         dir = 2;
@@ -379,8 +379,8 @@ public class PlayerSprite {
                 }
                 else if (dir == 2) {
                     if (x < 528 - sideMargin) {
-                        x += moveamount;
-                        movecounter++;
+                        x += speed;
+                        moveCounter++;
                     }
                     else {
                         dir = 1;
@@ -391,16 +391,16 @@ public class PlayerSprite {
                         if (x < 0 + sideMargin) {
                             y -= 4;
                             x += 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                         else if (x > 528 - sideMargin) {
                             y -= 4;
                             x -= 4;
-                            movecounter++;
+                            moveCounter++;
                         }
                         else {
-                            y -= moveamount;
-                            movecounter++;
+                            y -= speed;
+                            moveCounter++;
                         }
                     }
                     else {
@@ -409,16 +409,16 @@ public class PlayerSprite {
                 }
                 else if (dir == 4) {
                     if (y < 368) {
-                        y += moveamount;
-                        movecounter++;
+                        y += speed;
+                        moveCounter++;
                     }
                     else {
                         dir = 3;
                     }
                 }
-                if (movecounter >= 12) {
+                if (moveCounter >= 12) {
                     dir = chooseDirection(dir, game.fieldX + x, game.fieldY + y, game.fieldX + game.ball.x, game.fieldY + game.ball.y);
-                    movecounter = 0;
+                    moveCounter = 0;
                 }
             }
         }
@@ -467,7 +467,7 @@ public class PlayerSprite {
                 }
             }
         }
-        if (!game.playPhaseComplete && game.kickMode) {
+        if (!game.playPhaseComplete && game.ballInPlay) {
             if (game.frameCounter % 3 == 0) {
                 ++anim;
             }
@@ -610,10 +610,10 @@ public class PlayerSprite {
 
     public int pickDirection() {
         dir = Math.abs(game.random.nextInt() % 4) + 1;
-        if (game.initialSide != dir && !(game.players[game.activePlayer].state == 1 && dir == 2)) {
-            if (game.initialSide != dir && !(game.players[game.activePlayer].state == 2 && dir == 1)) {
-                if (game.initialSide != dir && !(game.players[game.activePlayer].state == 3 && dir == 4)) {
-                    if (game.initialSide == dir || (game.players[game.activePlayer].state == 4 && dir == 3)) {
+        if (game.attackDirection != dir && !(game.players[game.activePlayer].state == 1 && dir == 2)) {
+            if (game.attackDirection != dir && !(game.players[game.activePlayer].state == 2 && dir == 1)) {
+                if (game.attackDirection != dir && !(game.players[game.activePlayer].state == 3 && dir == 4)) {
+                    if (game.attackDirection == dir || (game.players[game.activePlayer].state == 4 && dir == 3)) {
                         dir = pickDirection();
                     }
                 }

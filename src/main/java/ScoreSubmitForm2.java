@@ -53,7 +53,7 @@ class ScoreSubmitForm2 extends Form implements CommandListener,Runnable {
     okCommand=new Command("OK",Command.OK,1);
     cancelCommand=new Command("Cancel",Command.CANCEL,2);
 
-    // appending forms
+    // appending the text fields
     append(nickField);
     append(emailField);
     append(countryField);

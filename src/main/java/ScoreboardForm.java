@@ -59,8 +59,8 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
             try {
                 scores = new String[11][FIELD_COUNT];
                 response = "";
-                String osid = "PlanetSoccer";
-                connection = (HttpConnection) Connector.open("http://www.scoreserver.example/backend/globalhighscore.asp?game=" + osid + "&series=SE1" + "&top=" + TOP_SCORES);
+                String gameId = "PlanetSoccer";
+                connection = (HttpConnection) Connector.open("http://www.scoreserver.example/backend/globalhighscore.asp?game=" + gameId + "&series=SE1" + "&top=" + TOP_SCORES);
                 System.out.println("Connection established " + connection);
                 in = connection.openInputStream();
                 System.out.println("line executed ");
@@ -69,8 +69,7 @@ class ScoreboardForm extends Form implements CommandListener, Runnable {
                     byte[] data = new byte[length];
                     new DataInputStream(in).readFully(data);
                     for (int i = 0; i < data.length; i++) {
-                        ch = data[i];
-                        response += (char) ch;
+                        response += (char) data[i];
                     }
                 } else {
                     while ((ch = in.read()) != -1) {

@@ -333,11 +333,11 @@ public class Walker {
                     if (game.players[game.activePlayer].x < 190) {
                         game.shotResult=(Math.abs(game.random.nextInt()%3)+ 1);
                         if(game.shotResult!=1){game.shotResult=2;}
-                        if (game.shotResult == 1) {game.score1++;
+                        if (game.shotResult == 1) {game.userScore++;
                         }
                     }else if(game.players[game.activePlayer].x <= 260){
                         game.shotResult=(Math.abs(game.random.nextInt()%4)+ 1);
-                        if(game.shotResult!=1){ game.shotResult=2;}else{game.score1++;}
+                        if(game.shotResult!=1){ game.shotResult=2;}else{game.userScore++;}
                     }else if(game.players[game.activePlayer].x > 260) {
                         game.shotResult=2;
                     }
@@ -367,11 +367,11 @@ public class Walker {
                     if (game.players[game.activePlayer].x > 338) {
                         game.shotResult=(Math.abs(game.random.nextInt()%3)+ 1);
                         if(game.shotResult!=1){game.shotResult=2;}
-                        if (game.shotResult == 1) {game.score1++;
+                        if (game.shotResult == 1) {game.userScore++;
                         }
                     }else if(game.players[game.activePlayer].x>=270){
                       game.shotResult=(Math.abs(game.random.nextInt()%4)+ 1);
-                        if(game.shotResult!=1){ game.shotResult=2;}else{game.score1++;}
+                        if(game.shotResult!=1){ game.shotResult=2;}else{game.userScore++;}
                     }else if(game.players[game.activePlayer].x < 270) {
                         game.shotResult=2;
                     }
@@ -402,7 +402,7 @@ public class Walker {
 
                     game.shotResult=(Math.abs(game.random.nextInt()%3)+ 1);
                     if(game.shotResult!=1){game.shotResult=2;}
-                    if (game.shotResult == 1) {game.score2++;}
+                    if (game.shotResult == 1) {game.opponentScore++;}
                     game.gameMode=2;
                 }else if(game.secondHalf){
                     if(game.fieldX+game.ball.x <= 264+game.fieldX){
@@ -427,7 +427,7 @@ public class Walker {
 
                     game.shotResult=(Math.abs(game.random.nextInt()%3)+ 1);
                     if(game.shotResult!=1){game.shotResult=2;}
-                    if (game.shotResult == 1) {game.score2++;}
+                    if (game.shotResult == 1) {game.opponentScore++;}
 
                     game.gameMode=1;
                 }
@@ -445,27 +445,27 @@ public class Walker {
                             }
 
         }
-        else if(game.shootAnimDone&&!game.playPhaseComplete){//----------shootout sequencing
+        else if(game.shootAnimDone&&!game.playPhaseComplete){//----------goal kick sequencing
 
             if(game.gameMode==1){
-                if(game.shotPower==1&&!moving){
+                if(game.goalKickDirection==1&&!moving){
                     move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[0].x,game.fieldY+game.aiPlayers[0].y);
                     game.aiPlayers[0].targeted=true;
-                }else if(game.shotPower==2&&!moving){
+                }else if(game.goalKickDirection==2&&!moving){
                     move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[1].x,game.fieldY+game.aiPlayers[1].y);
                     game.aiPlayers[1].targeted=true;
-                }else if(game.shotPower==3&&!moving){
+                }else if(game.goalKickDirection==3&&!moving){
                     move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.aiPlayers[2].x,game.fieldY+game.aiPlayers[2].y);
                     game.aiPlayers[2].targeted=true;
                 }
             }else if(game.gameMode==2){
-                if(game.shotPower==1&&!moving){
+                if(game.goalKickDirection==1&&!moving){
                     move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[0].x,game.fieldY+game.players[0].y);
                     game.players[0].targeted=true;
-                }else if(game.shotPower==2&&!moving){
+                }else if(game.goalKickDirection==2&&!moving){
                     move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[1].x,game.fieldY+game.players[1].y);
                     game.players[1].targeted=true;
-                }else if(game.shotPower==3&&!moving){
+                }else if(game.goalKickDirection==3&&!moving){
                     move(game.fieldX+game.ball.x,game.fieldY+game.ball.y,game.fieldX+game.players[2].x,game.fieldY+game.players[2].y);
                     game.players[2].targeted=true;
                 }
@@ -487,7 +487,7 @@ public class Walker {
                     }
 
         }
-        if (!game.passActive &&!game.penalty && game.kickMode) {//------ball reaching the left or right goal area
+        if (!game.passActive &&!game.penalty && game.ballInPlay) {//------ball reaching the left or right goal area
 
             if (game.leftKeeperMoving == false) {
                                 game.leftKeeperMoving = collision(g, game.fieldX + 52 + 10 - 10 - 2, game.fieldY + 208 + 16 - 43, 25, 60,
@@ -523,7 +523,7 @@ public class Walker {
         }
 
 
-        if (game.ball.x < 0) {//----------- points when ball goes out in sides
+        if (game.ball.x < 0) {//----------- goal kick when ball goes out at the sides
             game.playPhaseComplete = true;
             game.gameMode = 1;
             game.shotMissed = true;
@@ -533,7 +533,7 @@ public class Walker {
             game.shotMissed = true;
         }
 
-        if (game.ball.y < 0) {//----------- points when ball goes out in top/bottom
+        if (game.ball.y < 0) {//----------- goal kick when ball goes out at the top/bottom
            if(game.ball.x <=264){
                game.playPhaseComplete = true;
                 game.gameMode = 1;
@@ -555,7 +555,7 @@ public class Walker {
            }
         }
 
-        if (game.kickMode) {
+        if (game.ballInPlay) {
            if (game.frameCounter % 2 == 0) {
                 frame++;
             }
@@ -567,7 +567,7 @@ public class Walker {
         if(game.shotResult==0){//------display ball at defined positions
                         if(!game.leftKeeperMoving&&!game.rightKeeperMoving){
                            g.setColor(0,0,0);
-                    if (game.frameCounter % 10 < 5 && game.kickMode) {
+                    if (game.frameCounter % 10 < 5 && game.ballInPlay) {
                         g.fillArc(game.fieldX + x-2, game.fieldY + y-2, 7, 7, 0, 360);
                     }
                     g.drawImage(game.ballframes[frame],game.fieldX + x, game.fieldY + y, Graphics.HCENTER | Graphics.VCENTER);
@@ -599,7 +599,7 @@ public class Walker {
             }else if(game.shotResult==1){
                 if(game.penalty) {
                     g.setColor(0,0,0);
-                    if (game.frameCounter % 10 < 5 && game.kickMode) {
+                    if (game.frameCounter % 10 < 5 && game.ballInPlay) {
                         g.fillArc(game.fieldX + x-2, game.fieldY + y-2, 7, 7, 0, 360);
                     }
                     g.drawImage(game.ballframes[frame],game.fieldX + x, game.fieldY + y, Graphics.HCENTER | Graphics.VCENTER);
@@ -612,7 +612,7 @@ public class Walker {
             }else if(game.shotResult==2){
                 if(!game.cutSceneFlag){
                 g.setColor(0,0,0);
-                    if (game.frameCounter % 10 < 5 && game.kickMode) {
+                    if (game.frameCounter % 10 < 5 && game.ballInPlay) {
                         g.fillArc(game.fieldX + x-2, game.fieldY + y-2, 7, 7, 0, 360);
                     }
                 g.drawImage(game.ballframes[frame],game.fieldX + x, game.fieldY + y, Graphics.HCENTER | Graphics.VCENTER);
@@ -641,11 +641,11 @@ public boolean collision(Graphics g, int x, int y, int w, int h, int nx, int ny,
     }
 
 
-    public void move(int px, int py, int dx, int dy) {//-------Set the per-step ball offsets from (px,py) toward (dx,dy)
+    public void move(int fromX, int fromY, int toX, int toY) {//-------Set the per-step ball offsets from (fromX,fromY) toward (toX,toY)
         try {
         int speed=16;
-          int ax = px - dx;
-          int ay = py - dy;
+          int ax = fromX - toX;
+          int ay = fromY - toY;
 
              if(Math.abs(ax) > Math.abs(ay)) {
                      moveCount = Math.abs(ax / speed);

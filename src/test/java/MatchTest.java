@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
@@ -54,7 +55,7 @@ public class MatchTest {
 				return true;
 			if (match.playPhaseComplete && !match.matchEnded)
 				match.keyPressed(Phone.FIRE);
-			if (!match.kickMode && match.onPitch && match.gameMode == 0)
+			if (!match.ballInPlay && match.onPitch && match.gameMode == 0)
 				match.keyPressed(Phone.FIRE);
 			return false;
 		});
@@ -78,7 +79,7 @@ public class MatchTest {
 		assertEquals(0, match.gameTime + match.gameTimeTenths);
 		int x = match.players[1].x;
 		match.keyPressed(Phone.FIRE);
-		assertTrue(match.kickMode);
+		assertTrue(match.ballInPlay);
 		for (int i = 0; i < 30; i++)
 			paint();
 		assertTrue(match.gameTimeTenths > 0);
@@ -125,9 +126,9 @@ public class MatchTest {
 	/** Plays until the user's player has the ball in open play. */
 	void getTheBall() {
 		paintUntil("the user's player has the ball", () -> {
-			if (match.playPhaseComplete || !match.kickMode)
+			if (match.playPhaseComplete || !match.ballInPlay)
 				match.keyPressed(Phone.FIRE);
-			return match.players[match.activePlayer].hasBall && !match.penalty && match.kickMode;
+			return match.players[match.activePlayer].hasBall && !match.penalty && match.ballInPlay;
 		});
 	}
 
@@ -137,8 +138,8 @@ public class MatchTest {
 		int goals = 0, saves = 0;
 		while (goals < 3 || saves < 1) {
 			getTheBall();
-			int before = match.score1;
-			match.keyPressed(51); // key 3 shoots
+			int before = match.userScore;
+			match.keyPressed(Canvas.KEY_NUM3); // key 3 shoots
 			assertTrue(match.penalty && match.penaltyTaken);
 			paintUntil("the shot ends", () -> match.playPhaseComplete || !match.penaltyTaken);
 			if (!match.playPhaseComplete)
@@ -147,12 +148,12 @@ public class MatchTest {
 				paint();
 			if (match.shotResult == 1) {
 				goals++;
-				assertEquals(before + 1, match.score1);
+				assertEquals(before + 1, match.userScore);
 				assertTrue(match.goalBannerY > -40);
 			} else {
 				saves++;
 				assertEquals(2, match.shotResult);
-				assertEquals(before, match.score1);
+				assertEquals(before, match.userScore);
 				assertTrue(match.messageY > -30);
 			}
 			match.keyPressed(Phone.FIRE);
@@ -163,10 +164,10 @@ public class MatchTest {
 	public void theComputersShotFliesAndEndsThePlay() {
 		kickOff();
 		playUntil("the computer shoots", () -> match.aiShot);
-		int before = match.score2;
+		int before = match.opponentScore;
 		paintUntil("the shot ends the play", () -> match.playPhaseComplete);
 		assertFalse(match.penalty);
-		assertEquals(before + (match.shotResult == 1 ? 1 : 0), match.score2);
+		assertEquals(before + (match.shotResult == 1 ? 1 : 0), match.opponentScore);
 	}
 
 	@Test
@@ -177,18 +178,18 @@ public class MatchTest {
 		assertTrue(match.playPhaseComplete && !match.matchEnded && match.gameMode == 0);
 		playUntil("full time", () -> match.matchEnded);
 		assertEquals(90, match.gameTime);
-		int expected = match.score1 > match.score2 ? 1 : match.score1 < match.score2 ? 2 : 3;
-		assertEquals(expected, match.resultNumber);
+		int expected = match.userScore > match.opponentScore ? 1 : match.userScore < match.opponentScore ? 2 : 3;
+		assertEquals(expected, match.matchResult);
 		assertEquals(expected == 3, match.extraTime);
 	}
 
 	/** Plays the last minute of a match with the given score. */
-	void finishMatch(int score1, int score2) {
-		playUntil("the second half", () -> match.kickMode && match.onPitch);
+	void finishMatch(int userScore, int opponentScore) {
+		playUntil("the second half", () -> match.ballInPlay && match.onPitch);
 		match.secondHalf = true;
 		match.gameTime = 89;
-		match.score1 = score1;
-		match.score2 = score2;
+		match.userScore = userScore;
+		match.opponentScore = opponentScore;
 		paintUntil("full time", () -> match.matchEnded);
 	}
 
@@ -198,12 +199,12 @@ public class MatchTest {
 		for (int round = 1; round <= 2; round++) {
 			assertEquals(round, match.matchNumber);
 			finishMatch(2, 1);
-			assertEquals(1, match.resultNumber);
+			assertEquals(1, match.matchResult);
 			match.keyPressed(Phone.FIRE);
 			assertEquals(round + 1, match.matchNumber);
 			assertFalse(match.onPitch);
 			assertEquals(3, match.preMatchScreen);
-			assertEquals(0, match.score1);
+			assertEquals(0, match.userScore);
 			paint();
 			match.keyPressed(Phone.FIRE);
 			assertTrue(match.onPitch);
@@ -215,14 +216,14 @@ public class MatchTest {
 		match.keyPressed(Phone.FIRE);
 		assertEquals(3, match.wonMatches);
 		assertEquals(1, match.finished);
-		Phone.waitUntil("the score entry form", () -> Phone.current(game) == game.form);
+		Phone.waitUntil("the score entry form", () -> Phone.current(game) == game.scoreEntryForm);
 	}
 
 	@Test
 	public void aLostFirstMatchEndsTheTournamentAtWannacompete() throws Exception {
 		kickOff();
 		finishMatch(0, 1);
-		assertEquals(2, match.resultNumber);
+		assertEquals(2, match.matchResult);
 		match.keyPressed(Phone.FIRE);
 		paint();
 		match.keyPressed(Phone.FIRE);
@@ -235,16 +236,16 @@ public class MatchTest {
 	public void aDrawGoesToAGoldenGoal() {
 		kickOff();
 		finishMatch(1, 1);
-		assertEquals(3, match.resultNumber);
+		assertEquals(3, match.matchResult);
 		match.keyPressed(Phone.FIRE);
 		assertTrue(match.extraTime && !match.matchEnded);
 		playUntil("the golden goal", () -> {
 			if (match.players[match.activePlayer].hasBall && !match.penalty)
-				match.keyPressed(51);
+				match.keyPressed(Canvas.KEY_NUM3);
 			return match.matchEnded;
 		});
 		assertTrue(match.goldenGoalScored);
-		assertEquals(match.score1 > match.score2 ? 1 : 2, match.resultNumber);
+		assertEquals(match.userScore > match.opponentScore ? 1 : 2, match.matchResult);
 	}
 
 	@Test

@@ -36,13 +36,13 @@ public class MenuTest {
 		Phone.choose(game, 0); // CONTINUE
 		Phone.waitUntil("the match", () -> Phone.current(game) == match);
 		match.matchNumber = 2;
-		match.score1 = 3;
+		match.userScore = 3;
 		Phone.key(Phone.LEFT_SOFT);
 		Phone.waitUntil("the submenu", () -> Phone.current(game) == game.menuCanvas);
 		Phone.choose(game, 1); // NEW GAME
 		Phone.waitUntil("the match", () -> Phone.current(game) == match);
 		assertEquals(1, match.matchNumber);
-		assertEquals(0, match.score1);
+		assertEquals(0, match.userScore);
 		assertEquals(0, match.preMatchScreen);
 		Phone.key(Phone.LEFT_SOFT);
 		Phone.waitUntil("the submenu", () -> Phone.current(game) == game.menuCanvas);
@@ -92,8 +92,8 @@ public class MenuTest {
 		PlanetSoccer_SE1 game = Phone.startAtMenu();
 		game.match.wonMatches = 2;
 		game.match.showResults();
-		Phone.waitUntil("the score entry form", () -> Phone.current(game) == game.form);
-		ScoreEntryForm form = game.form;
+		Phone.waitUntil("the score entry form", () -> Phone.current(game) == game.scoreEntryForm);
+		ScoreEntryForm form = game.scoreEntryForm;
 		Phone.command(form.okCommand, form);
 		assertSame(form.errorAlert, Phone.current(game));
 		form.nameField.setString("ANN");
@@ -115,8 +115,8 @@ public class MenuTest {
 		Phone.choose(game, 4);
 		Phone.waitUntil("the scorecard notice", () -> game.menuCanvas.state.equals("HOF"));
 		Phone.key(Phone.LEFT_SOFT);
-		Phone.waitUntil("the scoreboard", () -> Phone.current(game) == game.highScoreScreen);
-		ScoreboardForm board = game.highScoreScreen;
+		Phone.waitUntil("the scoreboard", () -> Phone.current(game) == game.scoreboardForm);
+		ScoreboardForm board = game.scoreboardForm;
 		board.fetchThread.join(10000);
 		Phone.command(board.backCommand, board);
 		Phone.waitUntil("the menu", () -> Phone.current(game) == game.menuCanvas && game.menuCanvas.state.equals("menu"));

@@ -39,9 +39,9 @@ public class ScoreServerTest {
 	ScoreSubmitForm2 submitForm(int wonMatches) throws Exception {
 		game.match.wonMatches = wonMatches;
 		game.match.showResults();
-		Phone.waitUntil("the score entry form", () -> Phone.current(game) == game.form);
-		game.form.nameField.setString("me");
-		Phone.command(game.form.okCommand, game.form);
+		Phone.waitUntil("the score entry form", () -> Phone.current(game) == game.scoreEntryForm);
+		game.scoreEntryForm.nameField.setString("me");
+		Phone.command(game.scoreEntryForm.okCommand, game.scoreEntryForm);
 		Phone.waitUntil("wannacompete", () -> Phone.current(game) == game.menuCanvas);
 		Phone.key(Phone.LEFT_SOFT);
 		Phone.waitUntil("the submit form", () -> game.submitForm != null && Phone.current(game) == game.submitForm);
@@ -61,8 +61,8 @@ public class ScoreServerTest {
 		Phone.choose(game, 4);
 		Phone.waitUntil("the scorecard notice", () -> game.menuCanvas.state.equals("HOF"));
 		Phone.key(Phone.LEFT_SOFT);
-		Phone.waitUntil("the scoreboard", () -> Phone.current(game) == game.highScoreScreen);
-		return game.highScoreScreen;
+		Phone.waitUntil("the scoreboard", () -> Phone.current(game) == game.scoreboardForm);
+		return game.scoreboardForm;
 	}
 
 	String board() throws Exception {
